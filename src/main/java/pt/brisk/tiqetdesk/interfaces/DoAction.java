@@ -1,0 +1,9 @@
+package pt.brisk.tiqetdesk.interfaces;
+
+/**
+ * Single-method callback for running an action with no argument or result.
+ */
+public interface DoAction {
+
+    void doAction();
+}

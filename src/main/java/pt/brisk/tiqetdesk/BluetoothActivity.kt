@@ -158,6 +158,11 @@ abstract class BluetoothActivity : BaseActivity() {
                         this@BluetoothActivity.updateUpdateState(state)
                     }
                 }
+
+                launch {
+                    // A capture or top-up the backend refused fails the payment like an SDK step
+                    viewModel.paymentError.collect { message -> showError(message) }
+                }
             }
         }
     }

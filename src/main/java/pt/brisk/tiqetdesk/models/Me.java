@@ -1,11 +1,19 @@
 package pt.brisk.tiqetdesk.models;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Staff account and session settings read from JSON by Gson using the serialized names.
  */
+@Entity(tableName = "accounts")
 public class Me {
+    @PrimaryKey
+    @NonNull
     @SerializedName("staffToken")
     String staffToken;
 
@@ -57,6 +65,10 @@ public class Me {
     @SerializedName("wristband_gateway")
     String wristbandGateway;
 
+    @Ignore
+    @SerializedName("tpa_stripe_location_id")
+    String tpaStripeLocationId;
+
     /**
      * Values for staffRole; numbers must stay as the server sends them.
      */
@@ -83,6 +95,14 @@ public class Me {
 
     public void setWristbandGateway(String wristbandGateway) {
         this.wristbandGateway = wristbandGateway;
+    }
+
+    public String getTpaStripeLocationId() {
+        return tpaStripeLocationId;
+    }
+
+    public void setTpaStripeLocationId(String tpaStripeLocationId) {
+        this.tpaStripeLocationId = tpaStripeLocationId;
     }
 
     public String getStaffToken() {

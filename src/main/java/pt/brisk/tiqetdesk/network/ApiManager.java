@@ -62,14 +62,14 @@ public class ApiManager {
             .build();
 
     public Retrofit retro = new Retrofit.Builder()
-            .baseUrl("https://desk.eventdesk.example/")
+            .baseUrl(getApiUrl())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
             .build();
 
     public Retrofit retro2 = new Retrofit.Builder()
-            .baseUrl("https://api.eventdesk.example/")
+            .baseUrl(getApi2Url())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)
@@ -77,6 +77,20 @@ public class ApiManager {
 
 
     private ApiManager() {}
+
+    /**
+     * Base URL of Api; the system property tiqetdesk.api.url overrides it.
+     */
+    public static String getApiUrl() {
+        return System.getProperty("tiqetdesk.api.url", "https://desk.eventdesk.example/");
+    }
+
+    /**
+     * Base URL of Api2; the system property tiqetdesk.api2.url overrides it.
+     */
+    public static String getApi2Url() {
+        return System.getProperty("tiqetdesk.api2.url", "https://api.eventdesk.example/");
+    }
 
 
     /**

@@ -94,6 +94,7 @@ public class GatewayPresenter extends Presenter<GatewayView> {
                 // The client is cleared before showing the outcome, so the next scan starts fresh.
                 currentClient = null;
                 handleResponse((DefaultResponse) data.getParcelableExtra("response"));
+                returnToGuestList();
                 break;
             }
             case GatewayActivity.RESULT_ADMIN:

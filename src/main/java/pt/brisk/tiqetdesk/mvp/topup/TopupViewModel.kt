@@ -4,26 +4,39 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.stripe.stripeterminal.external.callable.BluetoothReaderListener
+import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback
+import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider
+import com.stripe.stripeterminal.external.callable.TerminalListener
+import com.stripe.stripeterminal.external.models.ConnectionTokenException
+import com.stripe.stripeterminal.external.models.Reader
+import com.stripe.stripeterminal.external.models.TerminalException
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import pt.brisk.tiqetdesk.models.Client
 import pt.brisk.tiqetdesk.models.DefaultResponse
+import pt.brisk.tiqetdesk.models.api.CapturePaymentRequest
 import pt.brisk.tiqetdesk.models.api.TopupRequest
 import pt.brisk.tiqetdesk.network.Api
+import pt.brisk.tiqetdesk.network.Api2
 import pt.brisk.tiqetdesk.network.ApiManager
 
 /**
- * The default builds the Api from the shared ApiManager; passing one in replaces it.
+ * The defaults build the Api and Api2 from the shared ApiManager; passing them in replaces them.
  */
-class TopupViewModel(val api: Api = ApiManager.getInstance().retro.create(Api::class.java)) :
-    ViewModel() {
+class TopupViewModel(
+    val api: Api = ApiManager.getInstance().retro.create(Api::class.java),
+    val api2: Api2 = ApiManager.getInstance().retro2.create(Api2::class.java)
+) : ViewModel(), ConnectionTokenProvider, TerminalListener, BluetoothReaderListener {
     private var isWorking = false
 
     private val _clientFlow: MutableStateFlow<Client> = MutableStateFlow(Client())
@@ -32,8 +45,38 @@ class TopupViewModel(val api: Api = ApiManager.getInstance().retro.create(Api::c
     private val _uiFlow: MutableStateFlow<UiState> = MutableStateFlow(UiState.BalanceUiState("", ""))
     val uiFlow: StateFlow<UiState> = _uiFlow
 
+    /**
+     * Card payments: each amount (in cents) emitted starts one on the reader; a refused capture
+     * or card top-up emits its message on paymentError.
+     */
+    private val _payment = MutableSharedFlow<Long>()
+    val payment: SharedFlow<Long> = _payment
+    private val _paymentError = MutableSharedFlow<String?>()
+    val paymentError: SharedFlow<String?> = _paymentError
+
+    private val _updateTerminal: MutableStateFlow<UpdateState> = MutableStateFlow(UpdateState.None)
+    val updateTerminal: StateFlow<UpdateState> = _updateTerminal
+
+    /**
+     * The latest reader list and connected reader are replayed to a sheet that starts collecting
+     * late; discovery emits when a discovery failed.
+     */
+    private val _availableReaders = MutableSharedFlow<List<Reader>>(replay = 1)
+    val availableReaders: SharedFlow<List<Reader>> = _availableReaders
+    private val _connectedReader = MutableSharedFlow<Reader>(replay = 1)
+    val connectedReader: SharedFlow<Reader> = _connectedReader
+    private val _discovery = MutableSharedFlow<Unit>(replay = 1)
+    val discovery: SharedFlow<Unit> = _discovery
+
     private var constructedNumber = ""
     private var currentClient: Client? = null
+    private var tpa: Reader? = null
+
+    /**
+     * Fiscal data of the card top-up being paid, posted once the payment is captured.
+     */
+    private var cardFiscalName = ""
+    private var cardFiscalNumber = ""
 
     val disposables = CompositeDisposable()
 
@@ -98,9 +141,10 @@ class TopupViewModel(val api: Api = ApiManager.getInstance().retro.create(Api::c
 
 
     /**
-     * Only one top-up runs at a time: isWorking is set here and cleared only in onError, so after
-     * a success further calls return at once. With no current client the Loading state is shown
-     * and isWorking stays set.
+     * Only one top-up runs at a time: isWorking is set here and cleared only in onError or by
+     * setPaying(false), so after a success further calls return at once. With no current client
+     * the Loading state is shown and isWorking stays set. A card top-up (2) is first paid on the
+     * reader and posted by capturePayment.
      */
     fun doCheckout(
         metodoPagamento: Int,
@@ -110,6 +154,18 @@ class TopupViewModel(val api: Api = ApiManager.getInstance().retro.create(Api::c
         if (isWorking) return
         isWorking = true
         viewModelScope.launch { _uiFlow.emit(UiState.Loading(true)) }
+        if (metodoPagamento == 2) {
+            cardFiscalName = fiscalName
+            cardFiscalNumber = fiscalNumber
+            // Input that is no number charges zero, which the reader refuses
+            val cents = (constructedNumber.toBigDecimalOrNull() ?: BigDecimal.ZERO).movePointRight(2).toLong()
+            viewModelScope.launch { _payment.emit(cents) }
+            return
+        }
+        postTopup(metodoPagamento, fiscalName, fiscalNumber)
+    }
+
+    private fun postTopup(metodoPagamento: Int, fiscalName: String, fiscalNumber: String) {
         currentClient?.let {
             val request = TopupRequest(
                 it.read,
@@ -137,6 +193,7 @@ class TopupViewModel(val api: Api = ApiManager.getInstance().retro.create(Api::c
                         isWorking = false
                         e.printStackTrace()
                         viewModelScope.launch { _uiFlow.emit(UiState.Loading(false)) }
+                        if (metodoPagamento == 2) viewModelScope.launch { _paymentError.emit(e.message) }
                     }
 
                     override fun onComplete() {}
@@ -144,6 +201,84 @@ class TopupViewModel(val api: Api = ApiManager.getInstance().retro.create(Api::c
         }
     }
 
+    /**
+     * Captures the payment intent the reader confirmed; once it succeeded the card top-up is
+     * posted, otherwise the refusal goes to paymentError.
+     */
+    fun capturePayment(id: String) {
+        disposables.add(
+            api2.capturePayment(CapturePaymentRequest(id))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    if (response.secret.isSucceeded) postTopup(2, cardFiscalName, cardFiscalNumber)
+                    else viewModelScope.launch { _paymentError.emit(response.secret.status) }
+                }, { e ->
+                    e.printStackTrace()
+                    viewModelScope.launch { _paymentError.emit(e.message) }
+                })
+        )
+    }
+
+    /**
+     * setPaying(false) ends a card attempt that failed, so checkout can be tried again.
+     */
+    fun setPaying(paying: Boolean) {
+        isWorking = paying
+        viewModelScope.launch { _uiFlow.emit(UiState.Loading(paying)) }
+    }
+
+    fun discover(readers: List<Reader>) {
+        viewModelScope.launch { _availableReaders.emit(readers) }
+    }
+
+    fun connected(reader: Reader) {
+        viewModelScope.launch { _connectedReader.emit(reader) }
+    }
+
+    fun discoveryFail() {
+        viewModelScope.launch { _discovery.emit(Unit) }
+    }
+
+    fun saveTpa(reader: Reader) {
+        tpa = reader
+    }
+
+    override fun fetchConnectionToken(callback: ConnectionTokenCallback) {
+        disposables.add(
+            api2.connectionToken()
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ token -> callback.onSuccess(token.secret) }, { e ->
+                    callback.onFailure(ConnectionTokenException(e.message ?: "No connection token", e))
+                })
+        )
+    }
+
+    override fun onSoftwareUpdateStarted(estimation: String?) {
+        viewModelScope.launch { _updateTerminal.emit(UpdateState.Ready(estimation)) }
+    }
+
+    override fun onSoftwareUpdateProgress(progress: Float) {
+        viewModelScope.launch { _updateTerminal.emit(UpdateState.Progress(progress)) }
+    }
+
+    override fun onSoftwareUpdateFinished(e: TerminalException?) {
+        viewModelScope.launch {
+            _updateTerminal.emit(if (e == null) UpdateState.Success else UpdateState.Error(e.message))
+        }
+    }
+
+    /**
+     * The reader's software update as the activity shows it; None while no update runs.
+     */
+    sealed class UpdateState {
+        object None : UpdateState()
+        class Ready(val estimation: String?) : UpdateState()
+        class Progress(val progress: Float) : UpdateState()
+        object Success : UpdateState()
+        class Error(val message: String?) : UpdateState()
+    }
 
     sealed class UiState {
         class Loading(val show: Boolean) : UiState()

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +71,12 @@ public class Desk {
     public Desk() {
         backend = Backend.start(0);
         String url = "http://127.0.0.1:" + backend.getPort() + "/";
+        try {
+            // The server's first answer loads its classes; then the app's first request finds it warm.
+            new java.net.URL(url + "roles.php").openConnection().getHeaderField(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         System.setProperty("tiqetdesk.api.url", url);
         System.setProperty("tiqetdesk.api2.url", url);
         // A new process: the app's singletons start empty.
@@ -180,6 +187,8 @@ public class Desk {
                     Thread.currentThread().interrupt();
                     return;
                 }
+                // The app's clock goes on as on a phone: delayed work falls due.
+                shadowOf(main).idleFor(Duration.ofMillis(20));
             }
         }
     }

@@ -64,6 +64,10 @@ public class PosPresenter extends Presenter<PosView> {
         mView.setProducts(mProductsAdapter);
 
         mOffers = mClient.getOrganizedProductOffers();
+        // Offers are sales whether or not the client came through a parcel.
+        for (Product offer : mOffers) {
+            offer.setSale(true);
+        }
         mOffersAdapter = new ProductsAdapter(mOffers);
         disposables.add(mOffersAdapter.getOnProductClick().subscribe(this::addToCart));
         mView.setOffers(mOffersAdapter);

@@ -136,7 +136,7 @@ public class Desk {
         String rest = line.trim().contains(" ") ? line.trim().substring(words[0].length()).trim() : "";
         switch (words[0]) {
             case "type":
-                type((EditText) view(words[1]), words.length > 2 ? words[2] : "");
+                type(field(view(words[1])), words.length > 2 ? words[2] : "");
                 break;
             case "click":
                 view(rest).performClick();
@@ -329,8 +329,28 @@ public class Desk {
         }
     }
 
+    /** The view itself, or the first text field inside it (a search bar, say). */
+    private EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText field = field(group.getChildAt(i));
+                if (field != null) {
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Types the text; a final \\n is the Enter key, as a keyboard-wedge reader ends a read. */
     private void type(EditText field, String text) {
+        if (field == null) {
+            throw new IllegalArgumentException("no text field there");
+        }
         boolean enter = text.endsWith("\\n");
         field.requestFocus();
         field.setText(enter ? text.substring(0, text.length() - 2) : text);
@@ -352,12 +372,27 @@ public class Desk {
             if (holder == null) {
                 throw new IllegalArgumentException("no row " + position + " in " + idName);
             }
-            holder.itemView.performClick();
+            tappable(holder.itemView).performClick();
         } else {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             adapterView.performItemClick(adapterView.getChildAt(position - adapterView.getFirstVisiblePosition()),
                     position, adapterView.getItemIdAtPosition(position));
         }
+    }
+
+    /** The row itself when it takes taps, else the first view inside it that does. */
+    private View tappable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View inside = tappable(group.getChildAt(i));
+            if (inside.hasOnClickListeners()) {
+                return inside;
+            }
+        }
+        return view;
     }
 
     /** A tag with this id, delivered as the foreground NFC dispatch delivers it. */

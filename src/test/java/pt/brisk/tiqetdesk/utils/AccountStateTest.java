@@ -51,7 +51,6 @@ public class AccountStateTest {
         prefs.saveAdminItems(Arrays.asList(new AdminItem(2, "POS"), new AdminItem(5, "Page")));
         assertEquals(5, prefs.getAdminItems().get(1).getId());
         prefs.saveReading("r1");
-        prefs.saveLanguage("english");
 
         accounts.logout();
         assertFalse(accounts.isLogged());

@@ -1,7 +1,5 @@
 package pt.brisk.tiqetdesk.mvp.gateway;
 
-import androidx.viewpager.widget.ViewPager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,16 +13,9 @@ public class JbDebugTest {
         Desk desk = new Desk().launch();
         desk.command("type etPin 1111"); desk.command("click bLogin"); desk.command("wait");
         GatewayActivity a = (GatewayActivity) desk.current();
-        System.out.println("JB gw=" + a.mViewModel.safeActiveGateway() + " item=" + ((ViewPager) desk.view("pager")).getCurrentItem());
         desk.command("swipe pager");
-        System.out.println("JB gw=" + a.mViewModel.safeActiveGateway() + " item=" + ((ViewPager) desk.view("pager")).getCurrentItem() + " sx=" + desk.view("pager").getScrollX() + " w=" + desk.view("pager").getWidth());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        System.out.println("JB sx=" + desk.view("pager").getScrollX());
-        desk.command("swipe pager");
-        System.out.println("JB gw=" + a.mViewModel.safeActiveGateway() + " item=" + ((ViewPager) desk.view("pager")).getCurrentItem());
-        desk.command("nfc 04A1B2C3");
-        desk.command("wait");
-        System.out.println("JB " + desk.screen());
+        android.view.View et = desk.view("etInput");
+        System.out.println("JB canL=" + et.canScrollHorizontally(-1) + " canR=" + et.canScrollHorizontally(1) + " w=" + et.getWidth() + " top=" + et.getTop() + " h=" + desk.view("pager").getHeight());
         desk.stop();
     }
 }

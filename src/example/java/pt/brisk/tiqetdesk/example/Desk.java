@@ -187,8 +187,22 @@ public class Desk {
                     Thread.currentThread().interrupt();
                     return;
                 }
-                // The app's clock goes on as on a phone: delayed work falls due.
+                // The app's clock goes on as on a phone: delayed work falls due, and a frame
+                // moves scrolling views on.
                 shadowOf(main).idleFor(Duration.ofMillis(20));
+                for (View root : roots()) {
+                    frame(root);
+                }
+            }
+        }
+    }
+
+    private void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                frame(group.getChildAt(i));
             }
         }
     }
@@ -413,10 +427,10 @@ public class Desk {
         stack.get(stack.size() - 1).controller.newIntent(intent);
     }
 
-    /** A quick finger stroke from right to left across the view. */
+    /** A quick finger stroke from right to left across the top of the view. */
     private void swipe(View view) {
         long down = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
+        float y = view.getHeight() / 10f; // above a page's text fields, which keep a drag to themselves
         float from = view.getWidth() * 0.9f;
         float to = view.getWidth() * 0.1f;
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));

@@ -92,7 +92,7 @@ public class TopupJobTest {
         // Checkout can be tried again: the reader pays, the backend captures, the top-up is posted
         run("click button1", "click bTPA", "wait");
         assertGreenBanner("Top-up of 7.50 € done. New balance: 32.50 €");
-        read("1000001");
+        run("type etInput 1000001\\n", "wait"); // the RFID page is still on
         assertEquals("32.5 €", ((TextView) desk.view("tvCurrentCredits")).getText().toString());
     }
 }

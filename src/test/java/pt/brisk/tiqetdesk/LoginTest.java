@@ -46,11 +46,12 @@ public class LoginTest {
         assertEquals("português", DeskPrefs.getInstance().getLanguage());
         assertEquals("Português", ((TextView) desk.view("tvLanguage")).getText().toString());
         assertEquals("pt", desk.current().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Entrar", ((TextView) desk.view("bLogin")).getText().toString());
 
         desk.command("click bLogin");
-        assertEquals(app.getString(R.string.login_pin_empty), pinError());
-        for (String[] pinAndError : new String[][] {{"1234", app.getString(R.string.login_pin_invalid)},
-                {"9999", app.getString(R.string.login_outdated)}}) {
+        assertEquals(desk.current().getString(R.string.login_pin_empty), pinError());
+        for (String[] pinAndError : new String[][] {{"1234", desk.current().getString(R.string.login_pin_invalid)},
+                {"9999", desk.current().getString(R.string.login_outdated)}}) {
             desk.command("type etPin " + pinAndError[0]);
             desk.command("click bLogin");
             desk.command("wait");

@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -447,7 +448,7 @@ public class Desk {
         }
     }
 
-    /** The current screen: its activity, the dialogs over it, and the shown texts with their ids. */
+    /** The current screen: its activity, the dialogs over it, the shown texts with their ids, a web page's address. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity activity = current();
@@ -486,6 +487,9 @@ public class Desk {
                 }
                 out.append('\n');
             }
+        }
+        if (view instanceof WebView) {
+            out.append("  webview: ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -10,16 +10,18 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the app from its launcher under Robolectric (the host), reading one
  * command a line from standard input until it ends, and printing the screen after each.
  * Commands: type ID TEXT, click ID, item ID N, nfc HEX, scan TEXT, swipe ID, back, wait,
- * shot FILE.png.
+ * shot FILE.png. The display is a common phone's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class Start {
 
     public static void main(String[] args) {

@@ -41,10 +41,6 @@ public class DefaultResponse implements Parcelable {
         return "OK".equals(status);
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }

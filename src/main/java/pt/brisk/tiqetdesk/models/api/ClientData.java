@@ -37,10 +37,6 @@ public class ClientData {
         return params;
     }
 
-    public String getLoginExternalId() {
-        return loginExternalId;
-    }
-
     public String getEmail() {
         return email;
     }

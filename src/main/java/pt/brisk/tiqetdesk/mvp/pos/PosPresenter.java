@@ -185,21 +185,17 @@ public class PosPresenter extends Presenter<PosView> {
     private BigDecimal getTotal() {
         BigDecimal total = BigDecimal.ZERO;
         for (CartItem item : mCart) {
-            total = total.add(BigDecimal.valueOf(item.getProduct().getPrice()).multiply(BigDecimal.valueOf(item.getQuantity())));
+            total = total.add(BigDecimal.valueOf(item.getProduct().getPrice()));
         }
         return total;
     }
 
     private void updateLabels() {
-        int numItems = 0;
-        for (CartItem item : mCart) {
-            numItems += item.getQuantity();
-        }
         BigDecimal total = getTotal();
         BigDecimal balance = BigDecimal.valueOf(mClient.getCurrentBalance());
         // Trailing zeros are stripped, so a total of 3.0 shows "3"; with a balance of 25 the
         // remaining label shows "22".
-        mView.setNumItems(numItems);
+        mView.setNumItems(mCart.size());
         mView.setTotal(total.stripTrailingZeros().toPlainString());
         mView.setRemainingBalance(balance.subtract(total).stripTrailingZeros().toPlainString());
         mView.enableCheckout(!mCart.isEmpty());
@@ -214,9 +210,7 @@ public class PosPresenter extends Presenter<PosView> {
         // One order line per unit, each with its product's price.
         List<ProductRequest> products = new ArrayList<>();
         for (CartItem item : mCart) {
-            for (int i = 0; i < item.getQuantity(); i++) {
-                products.add(new ProductRequest(item.getProduct().getId(), item.getProduct().getPrice()));
-            }
+            products.add(new ProductRequest(item.getProduct().getId(), item.getProduct().getPrice()));
         }
         String price = getTotal().stripTrailingZeros().toPlainString();
 

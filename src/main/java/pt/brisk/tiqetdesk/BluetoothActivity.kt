@@ -215,7 +215,7 @@ abstract class BluetoothActivity : BaseActivity() {
             )
         } else {
             // Permission has already been granted
-            if (!Terminal.isInitialized() && verifyGpsEnabled()) initialize()
+            if (verifyGpsEnabled()) initialize()
         }
     }
 
@@ -232,7 +232,7 @@ abstract class BluetoothActivity : BaseActivity() {
             requestPermissionLauncher.launch(permissions)
         } else {
             // Permissions have already been granted
-            if (!Terminal.isInitialized() && verifyGpsEnabled()) initialize()
+            if (verifyGpsEnabled()) initialize()
         }
     }
 
@@ -244,22 +244,23 @@ abstract class BluetoothActivity : BaseActivity() {
 
     /**
      * The map holds one entry per requested permission; initialization runs only when none was
-     * denied, Terminal is not yet set up and location is on, and nothing else happens otherwise.
+     * denied and location is on, and nothing else happens otherwise.
      */
     private fun onPermissionResult(result: Map<String, Boolean>) {
         if (result
             .filterValues { !it }
             .keys
-            .isEmpty() && !Terminal.isInitialized() && verifyGpsEnabled()
+            .isEmpty() && verifyGpsEnabled()
         ) initialize()
     }
 
     /**
-     * Callers check Terminal.isInitialized first, so initTerminal runs once per process, with the
-     * view model serving as both the connection-token provider and the Terminal listener.
+     * initTerminal runs once per process, with the first screen's view model serving as both the
+     * connection-token provider and the Terminal listener; every screen then reuses the connected
+     * reader or discovers one.
      */
     private fun initialize() {
-        try {
+        if (!Terminal.isInitialized()) try {
             // Initialize the Terminal before using it
             Terminal.initTerminal(
                 applicationContext,

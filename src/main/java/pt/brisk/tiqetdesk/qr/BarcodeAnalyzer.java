@@ -22,6 +22,10 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
 
     private boolean isPaused = false;
     private final OnQrCodeDetectedListener onQrCodeDetected;
+    /**
+     * Built on the first frame and used for every later one.
+     */
+    private BarcodeScanner scanner;
 
 
     public interface OnQrCodeDetectedListener {
@@ -37,15 +41,16 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     public void analyze(@NonNull ImageProxy imageProxy) {
         @SuppressLint("UnsafeOptInUsageError")
         Image mediaImage = imageProxy.getImage();
-        // A proxy without a media image is returned without closing it here.
+        // A proxy without a media image is closed at once, so the camera delivers the next frame.
         if (mediaImage == null) {
+            imageProxy.close();
             return;
         }
         // Passing the frame rotation lets the scanner read codes regardless of how the device is
         // held.
         InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
 
-        BarcodeScanner scanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build());
+        if (scanner == null) scanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build());
         scanner.process(image)
                 .addOnSuccessListener(imageBarcodes -> {
                     // Once set, isPaused is never cleared in this class, so later frames are

@@ -41,6 +41,8 @@ public class DialogMetodoPagamento extends AppCompatDialogFragment {
 
          builder.setView(root);
 
+         // Read from the arguments, which a dialog that the system recreates still has.
+         val = (BigDecimal) requireArguments().getSerializable("val");
          // Trailing zeros are dropped, so 12.50 shows as "12.5" and 10.00 as "10", without
          // exponent notation.
          binding.tvTotal.setText("TOTAL: " + val.stripTrailingZeros().toPlainString());
@@ -69,5 +71,8 @@ public class DialogMetodoPagamento extends AppCompatDialogFragment {
     public void setParams(MetodoPagamentoCallback callback, BigDecimal val) {
         mCallback = callback;
         this.val = val;
+        Bundle args = new Bundle();
+        args.putSerializable("val", val);
+        setArguments(args);
     }
 }

@@ -84,6 +84,8 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
                 binding.etPhone.setText(cleanNumber);
             } catch (NumberParseException e) {
                 e.printStackTrace();
+                // The stored number stays in the field, so submitting does not erase it.
+                binding.etPhone.setText(mClientData.getPhone().replace("+", ""));
             }
         }
         if (mClientData.getGender() != null) {
@@ -127,11 +129,11 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
         mDisposable.add(RxTextView.textChanges(tagIn)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .map((cs -> {
-                    // "+" is removed and non-numeric text maps to 0, which hides the error
-                    // message.
+                    // "+" is removed and text that is no whole int maps to 0, which hides the
+                    // error message.
                     String out = cs.toString().replaceAll("\\+", "");
                     if (NumberUtils.isCreatable(out)) {
-                        return Integer.valueOf(out);
+                        return NumberUtils.toInt(out);
                     } else {
                         return 0;
                     }
@@ -238,10 +240,10 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
     }
 
     @Override
-    public void onCancel(@NonNull DialogInterface dialog) {
-        super.onCancel(dialog);
-        // Subscriptions are disposed only on cancel, not when the dialog is dismissed in other
-        // ways.
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Subscriptions are disposed whenever the dialog goes: cancelled, closed, submitted or
+        // recreated.
         mDisposable.dispose();
     }
 

@@ -88,7 +88,7 @@ public class UpdateDataDialogTest {
     @Test
     public void countryCodeIsChecked() throws IOException {
         // "!" = refused with the error shown; otherwise the region it gives ("" = none looked up)
-        String[][] cases = {{"999", "!"}, {"+44", "GB"}, {"999", "!"}, {"x", ""}};
+        String[][] cases = {{"999", "!"}, {"+44", "GB"}, {"999", "!"}, {"x", ""}, {"1.5", ""}, {"999", "!"}};
         for (String[] c : cases) {
             desk.command("type etPhoneCountryCode " + c[0]);
             desk.command("wait");

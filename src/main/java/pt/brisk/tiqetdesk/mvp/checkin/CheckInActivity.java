@@ -79,4 +79,10 @@ public class CheckInActivity extends BaseActivity implements CheckInView {
     public void showLoadingView() {
         binding.vLoading.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.onDettach();
+        super.onDestroy();
+    }
 }

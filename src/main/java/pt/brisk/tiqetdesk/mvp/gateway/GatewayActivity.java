@@ -138,8 +138,8 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
     @Override
     public void initGateways(List<Integer> gateways) {
         GatewayAdapter adapter = new GatewayAdapter(getSupportFragmentManager(), gateways);
-        // Assumes a non-empty list; an empty gateway list throws here.
-        mViewModel.getActiveGateWay().setValue(gateways.get(0));
+        // With an empty gateway list the pager stays empty and no gateway is active.
+        if (!gateways.isEmpty()) mViewModel.getActiveGateWay().setValue(gateways.get(0));
         binding.pager.setAdapter(adapter);
         // The listener is cleared before adding, because this runs again on every account swap and
         // would otherwise stack listeners.

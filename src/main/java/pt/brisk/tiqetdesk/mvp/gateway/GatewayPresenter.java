@@ -8,6 +8,7 @@ import android.util.Log;
 import io.reactivex.Completable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class GatewayPresenter extends Presenter<GatewayView> {
     private boolean isFetchingClient = false;
     private Me me;
     private Disposable timerDisposable;
+    private final CompositeDisposable accountClicks = new CompositeDisposable();
 
     GatewayPresenter(GatewayView view) {
         super(view);
@@ -70,6 +72,8 @@ public class GatewayPresenter extends Presenter<GatewayView> {
     public void onDettach() {
         mView = null;
         disposables.clear();
+        accountClicks.clear();
+        clearQueue();
     }
 
 
@@ -132,6 +136,7 @@ public class GatewayPresenter extends Presenter<GatewayView> {
 
         // The banner hides itself after 10 seconds; clearQueue cancels this timer when it is
         // swiped away or replaced.
+        clearQueue();
         timerDisposable = Completable.timer(10, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(() -> {
             mView.hideMessage();
             if (timerDisposable != null) {
@@ -160,8 +165,9 @@ public class GatewayPresenter extends Presenter<GatewayView> {
 
     public void initView(int role) {
         mView.hideLoading();
-        // Roles 1 to 4 need currentClient to be set; role 1 with access "AUTO" checks in directly
-        // without opening a screen.
+        // Roles 1 to 4 need currentClient to be set, so without a scanned client they open
+        // nothing; role 1 with access "AUTO" checks in directly without opening a screen.
+        if (currentClient == null && role >= 1 && role <= 4) return;
         switch (role) {
             case 1:
                 if (currentClient.getAccess().equals("AUTO")) {
@@ -257,6 +263,10 @@ public class GatewayPresenter extends Presenter<GatewayView> {
                         e.printStackTrace();
                         isWorking = false;
                         mView.hideLoading();
+                        DefaultResponse response = new DefaultResponse();
+                        response.setStatus("NOK");
+                        response.setMessage(mView.getContext().getString(R.string.login_error_connection));
+                        handleResponse(response);
                     }
 
                     @Override
@@ -280,7 +290,8 @@ public class GatewayPresenter extends Presenter<GatewayView> {
                 initView();
             } else me.setGateway("1");
 
-        } else {
+        }
+        if (me.getGateway() != null) {
             List<Integer> customGateways = new ArrayList<>();
             for (String gw : me.getGateway().replace(" ", "").split(",")) {
                 try {
@@ -295,17 +306,18 @@ public class GatewayPresenter extends Presenter<GatewayView> {
     }
 
     private void initAccounts() {
-        // A new adapter is built each time, and its click streams are added to disposables so they
+        // A new adapter is built each time; its click streams replace the previous adapter's and
         // are cleared on detach.
         List<Me> accounts = database.getUserDao().getAccounts();
         AccountsAdapter adapter = new AccountsAdapter(accounts);
-        disposables.add(adapter.getOnAddClick().subscribe(aVoid -> showLoginView()));
-        disposables.add(adapter.getOnAccountRemoveClick().subscribe(account -> {
+        accountClicks.clear();
+        accountClicks.add(adapter.getOnAddClick().subscribe(aVoid -> showLoginView()));
+        accountClicks.add(adapter.getOnAccountRemoveClick().subscribe(account -> {
             DialogLogout dialogLogout = new DialogLogout();
             dialogLogout.setParams(() -> removeAccount(account), account.getWorkzone());
             dialogLogout.show(mView.getBaseActivity().getSupportFragmentManager(), "dialog_logout");
         }));
-        disposables.add(adapter.getOnAccountClick().subscribe(this::swapAccount));
+        accountClicks.add(adapter.getOnAccountClick().subscribe(this::swapAccount));
         mView.setAccounts(adapter);
     }
 
@@ -355,6 +367,8 @@ public class GatewayPresenter extends Presenter<GatewayView> {
                     public void onNext(Client client) {
                         // On success the dialog closes and routing continues with the updated
                         // client.
+                        client.setRead(currentClient.getRead());
+                        currentClient = client;
                         isWorking = false;
                         mView.dismissDialog();
                         initView();

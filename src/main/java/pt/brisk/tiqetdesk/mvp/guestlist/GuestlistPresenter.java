@@ -2,6 +2,7 @@ package pt.brisk.tiqetdesk.mvp.guestlist;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import pt.brisk.tiqetdesk.R;
 import pt.brisk.tiqetdesk.adapters.GuestlistAdapter;
 import pt.brisk.tiqetdesk.models.Guest;
 import pt.brisk.tiqetdesk.mvp.Presenter;
@@ -89,7 +91,7 @@ public class GuestlistPresenter extends Presenter<GuestlistView>
 
     /**
      * Shows the loader and loads the guest list off the main thread; the loader and refresh
-     * spinner are cleared only on success.
+     * spinner are cleared when it ends, and a failure is shown in a toast.
      */
     void fetchGuestlist()
     {
@@ -125,6 +127,9 @@ public class GuestlistPresenter extends Presenter<GuestlistView>
                     @Override
                     public void onError(@NotNull Throwable e)
                     {
+                        mView.hideLoadingView();
+                        mView.getSwipe().setRefreshing(false);
+                        Toast.makeText(mView.getContext(), R.string.login_error_connection, Toast.LENGTH_LONG).show();
                     }
 
                     @Override

@@ -241,4 +241,10 @@ public class TopupActivity extends BaseActivity implements TopupView {
     public boolean dispatchKeyEvent(KeyEvent event) {
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.onDettach();
+        super.onDestroy();
+    }
 }

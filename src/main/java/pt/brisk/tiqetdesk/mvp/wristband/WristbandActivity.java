@@ -105,12 +105,19 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.onDettach();
+        super.onDestroy();
+    }
+
+    @Override
     public void initGateways(final List<Integer> gateways) {
         // This local GatewayAdapter shadows the NFC adapter field within this method.
         GatewayAdapter adapter = new GatewayAdapter(getSupportFragmentManager(), gateways);
 
-        // Expects at least one gateway; the first starts active, matching the pager's first page.
-        mViewModel.getActiveGateWay().setValue(gateways.get(0));
+        // The first gateway starts active, matching the pager's first page; with none the pager
+        // stays empty.
+        if (!gateways.isEmpty()) mViewModel.getActiveGateWay().setValue(gateways.get(0));
 
         binding.pager.setAdapter(adapter);
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

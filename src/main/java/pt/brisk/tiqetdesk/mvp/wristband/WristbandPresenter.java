@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import pt.brisk.tiqetdesk.R;
 import pt.brisk.tiqetdesk.models.Client;
 import pt.brisk.tiqetdesk.models.DefaultResponse;
 import pt.brisk.tiqetdesk.models.Me;
@@ -103,6 +104,9 @@ public class WristbandPresenter extends Presenter<WristbandView> {
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
                 isWorking = false;
+                mView.setMessageColor(R.color.error);
+                mView.setMessage(mView.getContext().getString(R.string.login_error_connection));
+                mView.showMessage();
             }
 
             @Override

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
+import io.reactivex.disposables.Disposable;
+
 import pt.brisk.tiqetdesk.R;
 import pt.brisk.tiqetdesk.adapters.GatewayAdapter;
 import pt.brisk.tiqetdesk.example.Desk;
@@ -38,6 +40,7 @@ import pt.brisk.tiqetdesk.mvp.admin.AdminActivity;
 import pt.brisk.tiqetdesk.mvp.checkin.CheckInActivity;
 import pt.brisk.tiqetdesk.mvp.gateway.gateways.NFCGatewayFragment;
 import pt.brisk.tiqetdesk.mvp.gateway.gateways.NoGatewayFragment;
+import pt.brisk.tiqetdesk.mvp.gateway.gateways.QRCodeGatewayFragment;
 import pt.brisk.tiqetdesk.mvp.guestlist.GuestlistActivity;
 import pt.brisk.tiqetdesk.mvp.pos.PosActivity;
 import pt.brisk.tiqetdesk.mvp.topup.NewTopupActivity;
@@ -110,6 +113,13 @@ public class GatewayReadsTest {
         assertBanner("Ana Silva checked in", R.color.success, R.raw.in);
         later(10_000);
         assertFalse(bannerShown());
+
+        // A banner whose screen goes within the 10 s: its timer goes too
+        desk.command("type etInput 2000001\\n");
+        desk.command("wait");
+        Disposable timer = ReflectionHelpers.getField(gateway.mPresenter, "timerDisposable");
+        gateway.mPresenter.onDettach();
+        assertTrue(timer.isDisposed());
     }
 
     @Test
@@ -154,6 +164,16 @@ public class GatewayReadsTest {
         assertTrue(pages.getItem(1) instanceof NoGatewayFragment);
         assertEquals(3, gateway.mViewModel.safeActiveGateway());
 
+        // no valid number: no page; no gateway at all: gateway 1
+        me.setGateway("x");
+        gateway.mPresenter.swapAccount(me);
+        assertEquals(0, ((ViewPager) gateway.findViewById(R.id.pager)).getAdapter().getCount());
+        me.setGateway(null);
+        gateway.mPresenter.swapAccount(me);
+        pages = (GatewayAdapter) ((ViewPager) gateway.findViewById(R.id.pager)).getAdapter();
+        assertEquals(1, pages.getCount());
+        assertTrue(pages.getItem(0) instanceof QRCodeGatewayFragment);
+
         // a desk whose only gateway is 4 goes back to the guest list after a result
         me.setGateway("4");
         gateway.mPresenter.swapAccount(me);
@@ -188,6 +208,10 @@ public class GatewayReadsTest {
                 new Intent().putExtra("role", 0));
         assertEquals(AdminActivity.class.getName(),
                 started().getComponent().getClassName());
+        // with no client read, a client's role opens nothing
+        gateway.mPresenter.onActivityResult(GatewayActivity.RESULT_ADMIN, Activity.RESULT_OK,
+                new Intent().putExtra("role", 1));
+        assertNull(started());
         // a guest picked from the list is looked up and routed
         gateway.mPresenter.onActivityResult(GatewayActivity.RESULT_GUEST, Activity.RESULT_OK,
                 new Intent().putExtra("read", "1000002"));

@@ -1,6 +1,7 @@
 package pt.brisk.tiqetdesk.mvp.guestlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,7 +15,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import pt.brisk.tiqetdesk.R;
 import pt.brisk.tiqetdesk.adapters.GuestlistAdapter;
 import pt.brisk.tiqetdesk.example.Desk;
 import pt.brisk.tiqetdesk.models.Client;
@@ -51,6 +54,14 @@ public class GuestlistTest {
             assertEquals(WristbandActivity.class, desk.current().getClass());
             Client client = desk.current().getIntent().getParcelableExtra("client");
             assertEquals("1000006", client.getRead());
+
+            // A list that can't be loaded: the loader goes and a toast says so.
+            desk.command("back");
+            desk.getBackend().stop();
+            desk.command("click llGuestlistContainer");
+            desk.command("wait");
+            assertFalse(desk.current().findViewById(R.id.vLoading).isShown());
+            assertEquals(desk.current().getString(R.string.login_error_connection), ShadowToast.getTextOfLatestToast());
         } finally {
             desk.stop();
         }

@@ -6,19 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import pt.brisk.tiqetdesk.example.Desk;
 import pt.brisk.tiqetdesk.models.Client;
 import pt.brisk.tiqetdesk.models.DefaultResponse;
 import pt.brisk.tiqetdesk.mvp.web.UrlActivity;
+import pt.brisk.tiqetdesk.views.DialogMetodoPagamento;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopupActivityTest {
@@ -89,5 +94,14 @@ public class TopupActivityTest {
         press("bRemoveItem", "bInsert1", "bInsert2", "bInsert3", "bInsert4", "bInsert5", "bInsert6", "bInsert7",
                 "bInsert8", "bInsert9", "bInsert0");
         assertEquals("234567890", text("tvInput"));
+
+        // After process death the system recreates the payment dialog, with no setParams call
+        press("bInsert", "bCheckout");
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(topup, state);
+        ActivityController<TopupActivity> restored = Robolectric.buildActivity(TopupActivity.class, topup.getIntent()).setup(state);
+        DialogMetodoPagamento dialog = (DialogMetodoPagamento) restored.get().getSupportFragmentManager().findFragmentByTag("metodo_pagamento");
+        assertEquals(text("tvTotal"), ((TextView) dialog.getDialog().findViewById(pt.brisk.tiqetdesk.R.id.tvTotal)).getText().toString());
+        restored.pause().stop().destroy();
     }
 }

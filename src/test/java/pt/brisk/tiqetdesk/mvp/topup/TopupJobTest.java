@@ -94,5 +94,7 @@ public class TopupJobTest {
         assertGreenBanner("Top-up of 7.50 € done. New balance: 32.50 €");
         run("type etInput 1000001\\n", "wait"); // the RFID page is still on
         assertEquals("32.5 €", ((TextView) desk.view("tvCurrentCredits")).getText().toString());
+        // The second screen's view model learns of the reader the Terminal kept connected
+        assertFalse(((NewTopupActivity) desk.current()).viewModel.getConnectedReader().getReplayCache().isEmpty());
     }
 }

@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import pt.brisk.tiqetdesk.R;
 import pt.brisk.tiqetdesk.example.Desk;
+import pt.brisk.tiqetdesk.models.Me;
 import pt.brisk.tiqetdesk.mvp.guestlist.GuestlistActivity;
+import pt.brisk.tiqetdesk.utils.AccountManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WristbandTest {
@@ -60,5 +62,13 @@ public class WristbandTest {
         desk.command("type etInput 1000002\\n");
         desk.command("wait");
         assertEquals("Wristband 1000002 is already in use", banner(R.color.error));
+
+        // Swap gateways that hold no number leave the swap screen without pages, but it opens.
+        Me me = AccountManager.getInstance().getActiveAccount();
+        me.setWristbandGateway("");
+        AccountManager.getInstance().setActiveAccount(me);
+        desk.command("scan 1000003");
+        desk.command("wait");
+        assertTrue(desk.current() instanceof WristbandActivity);
     }
 }

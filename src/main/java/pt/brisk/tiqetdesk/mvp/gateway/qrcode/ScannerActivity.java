@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.barcode.common.Barcode;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import pt.brisk.tiqetdesk.BaseActivity;
@@ -39,6 +40,7 @@ public class ScannerActivity extends BaseActivity
     private Camera camera;
     private ImageAnalysis imageAnalyzer;
     private BarcodeAnalyzer barcodeAnalyzer;
+    private final ExecutorService analyzerExecutor = Executors.newSingleThreadExecutor();
 
     private String lastReading;
     private boolean torch = false;
@@ -76,7 +78,7 @@ public class ScannerActivity extends BaseActivity
 
         barcodeAnalyzer = new BarcodeAnalyzer(barcode -> {
             lastReading = barcode.getRawValue();
-            String[] split = lastReading.split("=");
+            String[] split = lastReading.split("=", -1);
             String scannedData = split[split.length - 1];
 
             // A 12-digit UPC-A becomes the 13-digit EAN-13 form, e.g. "012345678905" becomes
@@ -104,7 +106,7 @@ public class ScannerActivity extends BaseActivity
                 imageAnalyzer = new ImageAnalysis.Builder()
                         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                         .build();
-                imageAnalyzer.setAnalyzer(Executors.newSingleThreadExecutor(), barcodeAnalyzer);
+                imageAnalyzer.setAnalyzer(analyzerExecutor, barcodeAnalyzer);
 
                 final CameraSelector cameraSelector = new CameraSelector.Builder()
                         .requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
@@ -131,9 +133,17 @@ public class ScannerActivity extends BaseActivity
     private void toggleFlash()
     {
         // camera is set only once the provider binds; a tap before that or after a bind failure
-        // throws a NullPointerException.
+        // does nothing.
+        if (camera == null) return;
         camera.getCameraControl().enableTorch(!torch);
         torch = !torch;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        analyzerExecutor.shutdown();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ShadowActivity extends Activity
         // Without a raw value no result is set, so the caller gets RESULT_CANCELED.
         if(rawValue != null)
         {
-            String[] split = rawValue.split("=");
+            String[] split = rawValue.split("=", -1);
             String code = split[split.length - 1];
             Intent intent = new Intent();
             intent.putExtra("code", code);

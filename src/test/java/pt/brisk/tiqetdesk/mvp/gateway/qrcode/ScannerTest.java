@@ -8,6 +8,10 @@ import android.Manifest;
 import android.app.Application;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageProxy;
+
+import java.lang.reflect.Proxy;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import pt.brisk.tiqetdesk.example.Desk;
 import pt.brisk.tiqetdesk.mvp.checkin.CheckInActivity;
 import pt.brisk.tiqetdesk.mvp.gateway.GatewayActivity;
+import pt.brisk.tiqetdesk.qr.BarcodeAnalyzer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
@@ -51,6 +56,8 @@ public class ScannerTest {
         desk.settle(600);
         desk.command("click llQrcodeContainer");
         ScannerActivity scanner = (ScannerActivity) desk.current();
+        // No camera bound: the flashlight does nothing
+        desk.command("click bFlashLight");
         scanner.finishView("1000001");
         desk.command("wait");
         assertEquals("Ana Silva", checkInName());
@@ -59,5 +66,15 @@ public class ScannerTest {
         desk.command("scan https://tickets.example/t?code=1000002");
         desk.command("wait");
         assertEquals("Bruno Costa", checkInName());
+
+        // A frame without a media image is closed, so the camera goes on delivering frames
+        boolean[] closed = {false};
+        ImageProxy frame = (ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(),
+                new Class<?>[] {ImageProxy.class}, (proxy, method, args) -> {
+                    closed[0] |= method.getName().equals("close");
+                    return null;
+                });
+        new BarcodeAnalyzer(code -> { }).analyze(frame);
+        assertTrue(closed[0]);
     }
 }

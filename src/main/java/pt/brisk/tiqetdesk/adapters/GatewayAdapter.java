@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
+import pt.brisk.tiqetdesk.models.Gateway;
 import pt.brisk.tiqetdesk.mvp.gateway.gateways.NFCGatewayFragment;
 import pt.brisk.tiqetdesk.mvp.gateway.gateways.NoGatewayFragment;
 import pt.brisk.tiqetdesk.mvp.gateway.gateways.QRCodeGatewayFragment;
@@ -29,13 +30,12 @@ public class GatewayAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        // 1 = QR code, 2 = RFID, 3 = NFC, anything else = no gateway
         switch (mGateways.get(position)) {
-            case 1:
+            case Gateway.QR_CODE:
                 return new QRCodeGatewayFragment();
-            case 2:
+            case Gateway.RFID:
                 return new RFIDGatewayFragment();
-            case 3:
+            case Gateway.NFC:
                 return new NFCGatewayFragment();
             default:
                 return new NoGatewayFragment();

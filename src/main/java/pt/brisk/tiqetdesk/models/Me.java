@@ -76,7 +76,7 @@ public class Me {
     public static final int CHECKIN = 1;
     public static final int POS = 2;
     public static final int TOPUP = 3;
-    public static final int WRISTAND = 4;
+    public static final int WRISTBAND = 4;
     public static final int OTHER = 5;
     public static final int BENGALEIRO = 6;
     public static final int EXTERNAL_NATIVO = 7;

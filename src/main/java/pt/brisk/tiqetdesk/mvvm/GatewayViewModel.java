@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import pt.brisk.tiqetdesk.models.Gateway;
 import pt.brisk.tiqetdesk.utils.Utils;
 
 /**
@@ -72,12 +73,12 @@ public class GatewayViewModel extends ViewModel {
 
 
     /**
-     * Only gateway 3 reacts to tags; any other value, including -1, ignores the scan.
+     * Only the NFC gateway reacts to tags; any other value, including -1, ignores the scan.
      */
     public void tagDiscovered(Tag tag) {
 
         // NfcA tags report their id in reversed byte order
-        if (safeActiveGateway() == 3) {
+        if (safeActiveGateway() == Gateway.NFC) {
             NfcA nfca = NfcA.get(tag);
             if (nfca != null) {
                 read(Utils.toReversedHex(tag.getId()));

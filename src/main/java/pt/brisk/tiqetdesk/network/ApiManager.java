@@ -42,7 +42,7 @@ public class ApiManager {
                     // here throws.
                     final Me me = AccountManager.getInstance().getActiveAccount();
                     // staff roles 0 and 2 authenticate with their own staff token when present
-                    if ((me.getStaffRole() == 2 || me.getStaffRole() == 0) && me.getStaffToken() != null) {
+                    if ((me.getStaffRole() == Me.POS || me.getStaffRole() == Me.ADMIN) && me.getStaffToken() != null) {
                         auth = me.getStaffToken();
                     }
                 }

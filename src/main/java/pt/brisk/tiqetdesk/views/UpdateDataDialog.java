@@ -9,7 +9,6 @@ import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -33,6 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import pt.brisk.tiqetdesk.R;
 import pt.brisk.tiqetdesk.databinding.DialogFragmentUpdateDataBinding;
 import pt.brisk.tiqetdesk.interfaces.UpdateDataCallback;
+import pt.brisk.tiqetdesk.models.Client;
 import pt.brisk.tiqetdesk.models.api.ClientData;
 
 /**
@@ -92,13 +92,13 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
             // Pre-checks the radio button but leaves selectedGender null, so the first tap on the
             // checked button selects it rather than clearing it.
             switch (mClientData.getGender().toLowerCase()) {
-                case "male":
+                case Client.GENDER_MALE:
                     binding.rgGender.check(R.id.genderMale);
                     break;
-                case "female":
+                case Client.GENDER_FEMALE:
                     binding.rgGender.check(R.id.genderFemale);
                     break;
-                case "other":
+                case Client.GENDER_UNDISCLOSE:
                     binding.rgGender.check(R.id.genderUndisclose);
                     break;
             }
@@ -106,7 +106,7 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
         if (mClientData.getAgeRangeId() > 0) {
             // Bracket ids are 1-based and map to the container's children in order, so id 3
             // selects the third child.
-            ViewGroup bracket = ((ViewGroup) binding.llBracketContainer.getChildAt((mClientData.getAgeRangeId() - 1)));
+            ViewGroup bracket = (ViewGroup) binding.llBracketContainer.getChildAt(mClientData.getAgeRangeId() - 1);
             // Marking a bracket here does not set selectedAge, so submitting without a tap keeps
             // the stored age range.
             setBracketSelected(bracket, true);
@@ -166,56 +166,54 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
 
     public void onMaleClick() {
         // A second tap on the selected gender clears both the radio group and the selection.
-        if ("male".equals(selectedGender)) {
+        if (Client.GENDER_MALE.equals(selectedGender)) {
             binding.rgGender.clearCheck();
             selectedGender = null;
         } else {
-            selectedGender = "male";
+            selectedGender = Client.GENDER_MALE;
         }
     }
 
     public void onFemaleClick() {
-        if ("female".equals(selectedGender)) {
+        if (Client.GENDER_FEMALE.equals(selectedGender)) {
             binding.rgGender.clearCheck();
             selectedGender = null;
         } else {
-            selectedGender = "female";
+            selectedGender = Client.GENDER_FEMALE;
         }
     }
 
     public void onUndiscloseClick() {
-        if ("other".equals(selectedGender)) {
+        if (Client.GENDER_UNDISCLOSE.equals(selectedGender)) {
             binding.rgGender.clearCheck();
             selectedGender = null;
         } else {
-            selectedGender = "other";
+            selectedGender = Client.GENDER_UNDISCLOSE;
         }
     }
 
     public void onBracketClick(View v) {
-        // Children are cast to RelativeLayout here but to ViewGroup elsewhere, so every bracket
-        // must be a RelativeLayout.
         for (int i = 0; i < binding.llBracketContainer.getChildCount(); i++)
-            setBracketSelected((RelativeLayout) binding.llBracketContainer.getChildAt(i), false);
+            setBracketSelected((ViewGroup) binding.llBracketContainer.getChildAt(i), false);
 
         switch (v.getId()) {
             case R.id.llBracket1:
-                selectedAge = 1;
+                selectedAge = Client.AGE_BRACKET_1;
                 break;
             case R.id.llBracket2:
-                selectedAge = 2;
+                selectedAge = Client.AGE_BRACKET_2;
                 break;
             case R.id.llBracket3:
-                selectedAge = 3;
+                selectedAge = Client.AGE_BRACKET_3;
                 break;
             case R.id.llBracket4:
-                selectedAge = 4;
+                selectedAge = Client.AGE_BRACKET_4;
                 break;
             case R.id.llBracket5:
-                selectedAge = 5;
+                selectedAge = Client.AGE_BRACKET_5;
                 break;
             case R.id.llBracket6:
-                selectedAge = 6;
+                selectedAge = Client.AGE_BRACKET_6;
                 break;
         }
         setBracketSelected((ViewGroup) v, true);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pt.brisk.tiqetdesk.BaseActivity;
 import pt.brisk.tiqetdesk.databinding.ActivityAdminBinding;
+import pt.brisk.tiqetdesk.mvp.gateway.GatewayActivity;
 
 public class AdminActivity extends BaseActivity implements AdminView {
 
@@ -14,11 +15,11 @@ public class AdminActivity extends BaseActivity implements AdminView {
     AdminPresenter mPresenter;
 
     /**
-     * Opened for a result under request code 1300; the caller reads the chosen role from it.
+     * Opened for a result under request code GatewayActivity.RESULT_ADMIN; the caller reads the chosen role from it.
      */
     public static void startActivity(BaseActivity act) {
         Intent intent = new Intent(act, AdminActivity.class);
-        act.startActivityForResult(intent, 1300);
+        act.startActivityForResult(intent, GatewayActivity.RESULT_ADMIN);
     }
 
     @Override

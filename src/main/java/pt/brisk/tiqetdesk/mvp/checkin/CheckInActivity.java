@@ -8,6 +8,7 @@ import pt.brisk.tiqetdesk.BaseActivity;
 import pt.brisk.tiqetdesk.databinding.ActivityCheckinBinding;
 import pt.brisk.tiqetdesk.models.Client;
 import pt.brisk.tiqetdesk.models.DefaultResponse;
+import pt.brisk.tiqetdesk.mvp.gateway.GatewayActivity;
 import pt.brisk.tiqetdesk.utils.AccountManager;
 
 public class CheckInActivity extends BaseActivity implements CheckInView {
@@ -16,12 +17,12 @@ public class CheckInActivity extends BaseActivity implements CheckInView {
     CheckInPresenter mPresenter;
 
     /**
-     * Opened for a result under request code 1301; the client travels as a parcelable extra.
+     * Opened for a result under request code GatewayActivity.RESULT_CHECKIN; the client travels as a parcelable extra.
      */
     public static void startActivity(BaseActivity act, Client client) {
         Intent intent = new Intent(act, CheckInActivity.class);
         intent.putExtra("client", client);
-        act.startActivityForResult(intent, 1301);
+        act.startActivityForResult(intent, GatewayActivity.RESULT_CHECKIN);
     }
 
     @Override

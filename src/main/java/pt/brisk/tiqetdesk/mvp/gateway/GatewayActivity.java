@@ -21,6 +21,7 @@ import pt.brisk.tiqetdesk.adapters.AccountsAdapter;
 import pt.brisk.tiqetdesk.adapters.GatewayAdapter;
 import pt.brisk.tiqetdesk.databinding.ActivityGatewayBinding;
 import pt.brisk.tiqetdesk.interfaces.UpdateDataCallback;
+import pt.brisk.tiqetdesk.models.Gateway;
 import pt.brisk.tiqetdesk.models.api.ClientData;
 import pt.brisk.tiqetdesk.mvvm.GatewayViewModel;
 import pt.brisk.tiqetdesk.utils.AccountManager;
@@ -153,7 +154,7 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
             public void onPageSelected(int position) {
                 mViewModel.getActiveGateWay().setValue(gateways.get(position));
                 // Landing on gateway 2 discards any pending read.
-                if (mViewModel.safeActiveGateway() == 2) mViewModel.resetRead();
+                if (mViewModel.safeActiveGateway() == Gateway.RFID) mViewModel.resetRead();
             }
 
             @Override

@@ -22,6 +22,7 @@ import pt.brisk.tiqetdesk.R;
 import pt.brisk.tiqetdesk.adapters.AccountsAdapter;
 import pt.brisk.tiqetdesk.models.Client;
 import pt.brisk.tiqetdesk.models.DefaultResponse;
+import pt.brisk.tiqetdesk.models.Gateway;
 import pt.brisk.tiqetdesk.models.Me;
 import pt.brisk.tiqetdesk.models.api.ClientCheckAuto;
 import pt.brisk.tiqetdesk.models.api.ClientData;
@@ -29,6 +30,7 @@ import pt.brisk.tiqetdesk.models.api.ClientRead;
 import pt.brisk.tiqetdesk.mvp.Presenter;
 import pt.brisk.tiqetdesk.mvp.admin.AdminActivity;
 import pt.brisk.tiqetdesk.mvp.checkin.CheckInActivity;
+import pt.brisk.tiqetdesk.mvp.gateway.qrcode.ScannerActivity;
 import pt.brisk.tiqetdesk.mvp.guestlist.GuestlistActivity;
 import pt.brisk.tiqetdesk.mvp.pos.PosActivity;
 import pt.brisk.tiqetdesk.mvp.topup.NewTopupActivity;
@@ -97,7 +99,7 @@ public class GatewayPresenter extends Presenter<GatewayView> {
             case GatewayActivity.RESULT_TOPUP: {
                 // The client is cleared before showing the outcome, so the next scan starts fresh.
                 currentClient = null;
-                handleResponse((DefaultResponse) data.getParcelableExtra("response"));
+                handleResponse(data.getParcelableExtra("response"));
                 returnToGuestList();
                 break;
             }
@@ -107,9 +109,9 @@ public class GatewayPresenter extends Presenter<GatewayView> {
             case GatewayActivity.RESULT_GUEST:
                 fetchClient(data.getStringExtra("read"));
                 break;
-            // Request code 1337 carries a scanned code, which is stored before it is looked up.
-            case 1337:
-                String reading = data.getStringExtra("code");
+            // A scanned code is stored before it is looked up.
+            case ScannerActivity.CODE_SCANNER:
+                String reading = data.getStringExtra(ScannerActivity.EXTRA_CODE);
                 DeskPrefs.getInstance().saveReading(reading);
                 fetchClient(reading);
                 break;
@@ -165,27 +167,27 @@ public class GatewayPresenter extends Presenter<GatewayView> {
 
     public void initView(int role) {
         mView.hideLoading();
-        // Roles 1 to 4 need currentClient to be set, so without a scanned client they open
-        // nothing; role 1 with access "AUTO" checks in directly without opening a screen.
-        if (currentClient == null && role >= 1 && role <= 4) return;
+        // Roles CHECKIN to WRISTBAND need currentClient to be set, so without a scanned client they
+        // open nothing; CHECKIN with access "AUTO" checks in directly without opening a screen.
+        if (currentClient == null && role >= Me.CHECKIN && role <= Me.WRISTBAND) return;
         switch (role) {
-            case 1:
+            case Me.CHECKIN:
                 if (currentClient.getAccess().equals("AUTO")) {
                     autoCheckIn();
                 } else {
                     CheckInActivity.startActivity(mView.getBaseActivity(), currentClient);
                 }
                 break;
-            case 2:
+            case Me.POS:
                 PosActivity.startActivity(mView.getBaseActivity(), currentClient);
                 break;
-            case 3:
+            case Me.TOPUP:
                 Intent intent = new Intent(mView.getBaseActivity(), NewTopupActivity.class);
-                intent.putExtra("client", currentClient);
+                intent.putExtra(NewTopupActivity.EXTRA_CLIENT, currentClient);
                 mView.getBaseActivity().startActivityForResult(intent, GatewayActivity.RESULT_TOPUP);
 
                 break;
-            case 4:
+            case Me.WRISTBAND:
                 WristbandActivity.startActivity(mView.getBaseActivity(), currentClient);
                 break;
             // Any role not listed falls through to the account URL, with the read appended as a
@@ -197,12 +199,12 @@ public class GatewayPresenter extends Presenter<GatewayView> {
                 }
                 UrlActivity.startActivity(mView.getBaseActivity(), url, me.getEventName(), role);
                 break;
-            case 0:
+            case Me.ADMIN:
                 AdminActivity.startActivity(mView.getBaseActivity());
                 break;
-            // Roles 6 and 8 deliberately open nothing.
-            case 6:
-            case 8:
+            // These roles deliberately open nothing.
+            case Me.BENGALEIRO:
+            case Me.UPGRADE_TICKET:
                 break;
         }
     }
@@ -224,8 +226,8 @@ public class GatewayPresenter extends Presenter<GatewayView> {
             }
         }
 
-        // Opens the guest list only when 4 is the sole gateway.
-        if (customGateways.size() == 1 && customGateways.get(0) == 4) {
+        // Opens the guest list only when it is the sole gateway.
+        if (customGateways.size() == 1 && customGateways.get(0) == Gateway.GUESTLIST) {
             onGuestlistClick();
         }
     }
@@ -286,7 +288,7 @@ public class GatewayPresenter extends Presenter<GatewayView> {
         // Without a gateway, an admin goes straight to the admin screen and any other role gets
         // gateway "1".
         if (me.getGateway() == null) {
-            if (me.getStaffRole() == 0) {
+            if (me.getStaffRole() == Me.ADMIN) {
                 initView();
             } else me.setGateway("1");
 

@@ -15,6 +15,7 @@ import io.reactivex.subjects.PublishSubject;
 import pt.brisk.tiqetdesk.BaseActivity;
 import pt.brisk.tiqetdesk.R;
 import pt.brisk.tiqetdesk.databinding.ActivityGuestlistBinding;
+import pt.brisk.tiqetdesk.mvp.gateway.GatewayActivity;
 
 public class GuestlistActivity extends BaseActivity implements GuestlistView
 {
@@ -31,9 +32,9 @@ public class GuestlistActivity extends BaseActivity implements GuestlistView
 
     public static void startActivity(BaseActivity act)
     {
-        // Started for a result with request code 1304; the chosen guest comes back under the
+        // Started for a result with request code GatewayActivity.RESULT_GUEST; the chosen guest comes back under the
         // "read" extra.
-        act.startActivityForResult(new Intent(act, GuestlistActivity.class), 1304);
+        act.startActivityForResult(new Intent(act, GuestlistActivity.class), GatewayActivity.RESULT_GUEST);
     }
 
     @Override

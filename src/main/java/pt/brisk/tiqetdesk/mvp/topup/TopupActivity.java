@@ -27,6 +27,7 @@ import pt.brisk.tiqetdesk.BaseActivity;
 import pt.brisk.tiqetdesk.R;
 import pt.brisk.tiqetdesk.models.Client;
 import pt.brisk.tiqetdesk.models.DefaultResponse;
+import pt.brisk.tiqetdesk.mvp.gateway.GatewayActivity;
 import pt.brisk.tiqetdesk.utils.Utils;
 
 public class TopupActivity extends BaseActivity implements TopupView {
@@ -74,12 +75,12 @@ public class TopupActivity extends BaseActivity implements TopupView {
 
     /**
      * Starts the screen for a result, so the caller receives it in its own onActivityResult under
-     * request code 1302, paired with the "response" extra that finishView(DefaultResponse) sets.
+     * request code GatewayActivity.RESULT_TOPUP, paired with the "response" extra that finishView(DefaultResponse) sets.
      */
     public static void startActivity(BaseActivity activity, Client client) {
         Intent startIntent = new Intent(activity, TopupActivity.class);
         startIntent.putExtra("client", client);
-        activity.startActivityForResult(startIntent, 1302);
+        activity.startActivityForResult(startIntent, GatewayActivity.RESULT_TOPUP);
     }
 
     @Override

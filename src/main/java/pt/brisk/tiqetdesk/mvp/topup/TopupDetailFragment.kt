@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import pt.brisk.tiqetdesk.R
 import pt.brisk.tiqetdesk.databinding.FragmentTopupDetailBinding
 import pt.brisk.tiqetdesk.models.Client
+import pt.brisk.tiqetdesk.models.MetodoPagamento
 
 class TopupDetailFragment : Fragment()
 {
@@ -73,12 +74,10 @@ class TopupDetailFragment : Fragment()
             findNavController().navigateUp()
         }
         binding.bCash.setOnClickListener {
-            // The first argument picks the payment method: 1 for the cash button, 2 for the TPA
-            // button.
-            viewModel.doCheckout(1, binding.etTaxName.text.toString(), binding.etTaxNumber.text.toString())
+            viewModel.doCheckout(MetodoPagamento.DINHEIRO, binding.etTaxName.text.toString(), binding.etTaxNumber.text.toString())
         }
         binding.bTPA.setOnClickListener {
-            viewModel.doCheckout(2, binding.etTaxName.text.toString(), binding.etTaxNumber.text.toString())
+            viewModel.doCheckout(MetodoPagamento.MULTIBANCO, binding.etTaxName.text.toString(), binding.etTaxNumber.text.toString())
         }
     }
 

@@ -21,6 +21,7 @@ import java.math.BigDecimal;
 import pt.brisk.tiqetdesk.interfaces.MetodoPagamentoCallback;
 import pt.brisk.tiqetdesk.models.Client;
 import pt.brisk.tiqetdesk.models.DefaultResponse;
+import pt.brisk.tiqetdesk.models.MetodoPagamento;
 import pt.brisk.tiqetdesk.models.api.TopupRequest;
 import pt.brisk.tiqetdesk.mvp.Presenter;
 import pt.brisk.tiqetdesk.mvp.web.UrlActivity;
@@ -120,13 +121,13 @@ public class TopupPresenter extends Presenter<TopupView> {
     private MetodoPagamentoCallback mMetodoPagamentoCallback = new MetodoPagamentoCallback() {
         @Override
         public void onCashClick() {
-            mMetodoPagamento = 1;
+            mMetodoPagamento = MetodoPagamento.DINHEIRO;
             doCheckout();
         }
 
         @Override
         public void onMbClick() {
-            mMetodoPagamento = 2;
+            mMetodoPagamento = MetodoPagamento.MULTIBANCO;
             doCheckout();
         }
     };

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import pt.brisk.tiqetdesk.models.Client
 import pt.brisk.tiqetdesk.models.DefaultResponse
+import pt.brisk.tiqetdesk.models.MetodoPagamento
 import pt.brisk.tiqetdesk.models.api.CapturePaymentRequest
 import pt.brisk.tiqetdesk.models.api.TopupRequest
 import pt.brisk.tiqetdesk.network.Api
@@ -154,7 +155,7 @@ class TopupViewModel(
         if (isWorking) return
         isWorking = true
         viewModelScope.launch { _uiFlow.emit(UiState.Loading(true)) }
-        if (metodoPagamento == 2) {
+        if (metodoPagamento == MetodoPagamento.MULTIBANCO) {
             cardFiscalName = fiscalName
             cardFiscalNumber = fiscalNumber
             // Input that is no number charges zero, which the reader refuses
@@ -193,7 +194,7 @@ class TopupViewModel(
                         isWorking = false
                         e.printStackTrace()
                         viewModelScope.launch { _uiFlow.emit(UiState.Loading(false)) }
-                        if (metodoPagamento == 2) viewModelScope.launch { _paymentError.emit(e.message) }
+                        if (metodoPagamento == MetodoPagamento.MULTIBANCO) viewModelScope.launch { _paymentError.emit(e.message) }
                     }
 
                     override fun onComplete() {}
@@ -211,7 +212,7 @@ class TopupViewModel(
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    if (response.secret.isSucceeded) postTopup(2, cardFiscalName, cardFiscalNumber)
+                    if (response.secret.isSucceeded) postTopup(MetodoPagamento.MULTIBANCO, cardFiscalName, cardFiscalNumber)
                     else viewModelScope.launch { _paymentError.emit(response.secret.status) }
                 }, { e ->
                     e.printStackTrace()

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import pt.brisk.tiqetdesk.BaseActivity;
 import pt.brisk.tiqetdesk.databinding.ActivityUrlBinding;
+import pt.brisk.tiqetdesk.mvp.gateway.GatewayActivity;
 
 public class UrlActivity extends BaseActivity implements UrlView {
 
@@ -25,7 +26,7 @@ public class UrlActivity extends BaseActivity implements UrlView {
         intent.putExtra("title", title);
         intent.putExtra("role", role);
         // Started for a result, so control returns through the caller's onActivityResult.
-        act.startActivityForResult(intent, 1306);
+        act.startActivityForResult(intent, GatewayActivity.RESULT_URL);
     }
 
     @Override

@@ -26,6 +26,8 @@ import pt.brisk.tiqetdesk.adapters.GatewayAdapter;
 import pt.brisk.tiqetdesk.databinding.ActivityWristbandBinding;
 import pt.brisk.tiqetdesk.models.Client;
 import pt.brisk.tiqetdesk.models.DefaultResponse;
+import pt.brisk.tiqetdesk.models.Gateway;
+import pt.brisk.tiqetdesk.mvp.gateway.GatewayActivity;
 import pt.brisk.tiqetdesk.mvvm.GatewayViewModel;
 import pt.brisk.tiqetdesk.utils.OnSwipeTouchListener;
 
@@ -39,7 +41,7 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
     public static void startActivity(BaseActivity act, Client client) {
         Intent intent = new Intent(act, WristbandActivity.class);
         intent.putExtra("client", client);
-        act.startActivityForResult(intent, 1305);
+        act.startActivityForResult(intent, GatewayActivity.RESULT_WRIST);
     }
 
     @Override
@@ -131,7 +133,7 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
                 // E.g. with gateways [1, 2], selecting page 1 makes 2 active, and the view model's
                 // read is then reset.
                 mViewModel.getActiveGateWay().setValue(gateways.get(position));
-                if (mViewModel.safeActiveGateway() == 2) {
+                if (mViewModel.safeActiveGateway() == Gateway.RFID) {
                     mViewModel.resetRead();
                 }
             }

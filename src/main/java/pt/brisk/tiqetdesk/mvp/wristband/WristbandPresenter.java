@@ -25,6 +25,7 @@ import pt.brisk.tiqetdesk.models.DefaultResponse;
 import pt.brisk.tiqetdesk.models.Me;
 import pt.brisk.tiqetdesk.models.api.SwapRequest;
 import pt.brisk.tiqetdesk.mvp.Presenter;
+import pt.brisk.tiqetdesk.mvp.gateway.qrcode.ScannerActivity;
 import pt.brisk.tiqetdesk.utils.AccountManager;
 
 public class WristbandPresenter extends Presenter<WristbandView> {
@@ -48,9 +49,9 @@ public class WristbandPresenter extends Presenter<WristbandView> {
             return;
 
         switch (requestCode) {
-            // Only request code 1337 is handled; its "code" extra becomes the new read.
-            case 1337:
-                String read = data.getStringExtra("code");
+            // Only a scanned code is handled; it becomes the new read.
+            case ScannerActivity.CODE_SCANNER:
+                String read = data.getStringExtra(ScannerActivity.EXTRA_CODE);
                 makeSwap(read);
                 break;
         }

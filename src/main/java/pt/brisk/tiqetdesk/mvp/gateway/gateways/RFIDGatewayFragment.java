@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import pt.brisk.tiqetdesk.databinding.FragmentGatewayRfidBinding;
+import pt.brisk.tiqetdesk.models.Gateway;
 import pt.brisk.tiqetdesk.mvvm.GatewayViewModel;
 
 public class RFIDGatewayFragment extends Fragment
@@ -62,8 +63,7 @@ public class RFIDGatewayFragment extends Fragment
             // the soft keyboard's done action.
             if(actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE)
             {
-                // 2 is the RFID gateway
-                if(model.safeActiveGateway() == 2)
+                if(model.safeActiveGateway() == Gateway.RFID)
                 {
                     // A null event comes from the IME action; a key event arrives twice (down and
                     // up), so only the down press reads, avoiding a double read.

@@ -10,15 +10,15 @@ public class ShadowActivity extends Activity
 {
 
     /**
-     * Returns the text after the last "=" of value under the "code" extra with request code 1337,
-     * matching ScannerActivity's result.
+     * Returns the text after the last "=" of value under the EXTRA_CODE extra with request code
+     * CODE_SCANNER, matching ScannerActivity's result.
      */
     public static void startActivityForResult(BaseActivity act, String value)
     {
         Intent intent = new Intent(act, ShadowActivity.class);
         intent.putExtra("raw_value", value);
 
-        act.startActivityForResult(intent, 1337);
+        act.startActivityForResult(intent, ScannerActivity.CODE_SCANNER);
     }
 
 
@@ -35,7 +35,7 @@ public class ShadowActivity extends Activity
             String[] split = rawValue.split("=", -1);
             String code = split[split.length - 1];
             Intent intent = new Intent();
-            intent.putExtra("code", code);
+            intent.putExtra(ScannerActivity.EXTRA_CODE, code);
             setResult(RESULT_OK, intent);
         }
 

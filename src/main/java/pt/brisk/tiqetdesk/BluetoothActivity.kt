@@ -155,7 +155,7 @@ abstract class BluetoothActivity : BaseActivity() {
 
                 launch {
                     viewModel.updateTerminal.collect { state ->
-                        this@BluetoothActivity.updateUpdateState(state)
+                        updateUpdateState(state)
                     }
                 }
 

@@ -52,7 +52,7 @@ class TpaAdapter(
             connectingSerialNumber = reader.serialNumber
             // Shows the indicator directly on this row rather than waiting for a rebind.
             binding.connect.show()
-            onReaderClick.invoke(reader)
+            onReaderClick(reader)
         }
     }
 

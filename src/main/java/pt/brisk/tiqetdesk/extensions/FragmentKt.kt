@@ -11,7 +11,7 @@ fun Fragment.onBackPressed(action: () -> Unit) {
     requireActivity().onBackPressedDispatcher.addCallback(
         viewLifecycleOwner,
         object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = action.invoke()
+            override fun handleOnBackPressed() = action()
         }
     )
 }

@@ -90,8 +90,7 @@ public class Client implements Parcelable {
     public List<Product> getOrganizedProductOffers() {
         // Returns a shallow copy, so reordering the list leaves product_offers untouched; throws
         // if offers were never set.
-        ArrayList<Product> source = new ArrayList<>(product_offers);
-        return source;
+        return new ArrayList<>(product_offers);
     }
 
     public static final Creator<Client> CREATOR = new Creator<Client>() {

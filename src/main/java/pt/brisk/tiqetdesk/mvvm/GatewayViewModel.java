@@ -79,8 +79,7 @@ public class GatewayViewModel extends ViewModel {
 
         // NfcA tags report their id in reversed byte order
         if (safeActiveGateway() == Gateway.NFC) {
-            NfcA nfca = NfcA.get(tag);
-            if (nfca != null) {
+            if (NfcA.get(tag) != null) {
                 read(Utils.toReversedHex(tag.getId()));
             } else {
                 read(Utils.toHex(tag.getId()));

@@ -56,8 +56,7 @@ public class ApiManager {
                 if (AccountManager.getInstance().isLogged()) {
                     builder.addHeader("Authorization", "Bearer " + auth);
                 }
-                Request request = builder.build();
-                return chain.proceed(request);
+                return chain.proceed(builder.build());
             })
             .build();
 

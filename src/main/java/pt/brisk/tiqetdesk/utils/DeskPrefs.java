@@ -65,7 +65,7 @@ public class DeskPrefs {
     }
 
     public void saveAdminItems(List<AdminItem> adminItemList) {
-        mPrefs.edit().putString("admin_items", new Gson().toJson(adminItemList).toString()).commit();
+        mPrefs.edit().putString("admin_items", new Gson().toJson(adminItemList)).commit();
     }
 
     public void saveLanguage(String lang) {

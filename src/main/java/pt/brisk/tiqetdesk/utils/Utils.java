@@ -177,14 +177,12 @@ public class Utils {
     public static float convertDpToPixel(float dp, Context context){
         Resources resources = context.getResources();
         // 160 dpi is the baseline density, so at 320 dpi 10 dp gives 20 px.
-        float px = dp * (resources.getDisplayMetrics().densityDpi / 160f);
-        return px;
+        return dp * (resources.getDisplayMetrics().densityDpi / 160f);
     }
 
     public static float convertPixelsToDp(float px, Context context){
         Resources resources = context.getResources();
-        float dp = px / (resources.getDisplayMetrics().densityDpi / 160f);
-        return dp;
+        return px / (resources.getDisplayMetrics().densityDpi / 160f);
     }
 
 }

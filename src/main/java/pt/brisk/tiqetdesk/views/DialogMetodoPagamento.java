@@ -2,7 +2,6 @@ package pt.brisk.tiqetdesk.views;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -29,17 +28,15 @@ public class DialogMetodoPagamento extends AppCompatDialogFragment {
 
     @NotNull
     @Override
-    public Dialog onCreateDialog(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
          AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
          binding = DialogFragmentMetodoPagamentoBinding.inflate(getActivity().getLayoutInflater(), null, false);
 
-         LinearLayout root = binding.getRoot();
-
          binding.bMb.setOnClickListener(view -> onMultibancoClick());
          binding.bCash.setOnClickListener(view -> onCashClick());
 
-         builder.setView(root);
+         builder.setView(binding.getRoot());
 
          // Read from the arguments, which a dialog that the system recreates still has.
          val = (BigDecimal) requireArguments().getSerializable("val");

@@ -34,7 +34,7 @@ public class GuestBottomSheet extends BottomSheetDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The caller must supply a "guest" parcelable argument, otherwise setContent throws.
-        mGuest = ((Guest) getArguments().getParcelable("guest"));
+        mGuest = getArguments().getParcelable("guest");
         setContent();
         // setParams must be called before confirming, because a null callback throws on click.
         binding.bConfirm.setOnClickListener(bView -> mCallback.onConfirm(mGuest.getRead()));

@@ -54,7 +54,7 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
 
     @NotNull
     @Override
-    public Dialog onCreateDialog(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         binding = DialogFragmentUpdateDataBinding.inflate(getActivity().getLayoutInflater(), null, false);
@@ -128,7 +128,7 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
     public void listenCodeChanges(EditText tagIn) {
         mDisposable.add(RxTextView.textChanges(tagIn)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .map((cs -> {
+                .map(cs -> {
                     // "+" is removed and text that is no whole int maps to 0, which hides the
                     // error message.
                     String out = cs.toString().replaceAll("\\+", "");
@@ -137,7 +137,7 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
                     } else {
                         return 0;
                     }
-                }))
+                })
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(inTag -> evaluateCode(inTag)));

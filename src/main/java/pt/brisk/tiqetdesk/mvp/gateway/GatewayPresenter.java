@@ -340,8 +340,7 @@ public class GatewayPresenter extends Presenter<GatewayView> {
             mView.logout();
         } else {
             if (wasActive) {
-                Me firstAccount = accounts.get(0);
-                swapAccount(firstAccount);
+                swapAccount(accounts.get(0));
             }
             initAccounts();
         }
@@ -410,10 +409,10 @@ public class GatewayPresenter extends Presenter<GatewayView> {
 
                     @Override
                     public void onNext(Client client) {
-                        GatewayPresenter.this.currentClient = client;
+                        currentClient = client;
                         // The raw read is kept on the client so later calls (auto check-in, URL
                         // routing) can reuse it.
-                        GatewayPresenter.this.currentClient.setRead(reading);
+                        currentClient.setRead(reading);
                         isFetchingClient = false;
                        // Clients flagged to ask for data must complete the form before being
                        // routed.

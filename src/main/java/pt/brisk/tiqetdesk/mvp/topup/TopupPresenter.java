@@ -9,7 +9,6 @@ package pt.brisk.tiqetdesk.mvp.topup;
 
 import android.widget.Button;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -80,10 +79,10 @@ public class TopupPresenter extends Presenter<TopupView> {
         isWorking = true;
         // The amount travels as the BigDecimal's string form, e.g. "12.5", with the client's read
         // and method code.
-        Observable<DefaultResponse> req = api.topup(new TopupRequest(this.mClient.getRead(), value+"", mMetodoPagamento));
         // The request runs on a new thread, and results come back on the main thread because the
         // callbacks touch the view.
-        req.subscribeOn(Schedulers.newThread())
+        api.topup(new TopupRequest(this.mClient.getRead(), value+"", mMetodoPagamento))
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DefaultResponse>() {
                     @Override

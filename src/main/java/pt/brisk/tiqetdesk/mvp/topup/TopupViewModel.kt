@@ -89,7 +89,7 @@ class TopupViewModel(
     fun appendNumber(number: String) {
         // A leading zero is ignored
         if (number == "0" && constructedNumber.isEmpty()) return
-        constructedNumber = constructedNumber + number
+        constructedNumber += number
         updateUi()
     }
 
@@ -97,8 +97,7 @@ class TopupViewModel(
         if (constructedNumber.isNotEmpty()) {
             constructedNumber = constructedNumber.dropLast(1)
             // Only a separator left: clear the input
-            if (constructedNumber.length == 1 && (constructedNumber.contains(".") || constructedNumber.contains(","))) constructedNumber =
-                ""
+            if (constructedNumber.length == 1 && (constructedNumber.contains(".") || constructedNumber.contains(","))) constructedNumber = ""
         }
         updateUi()
     }
@@ -113,7 +112,7 @@ class TopupViewModel(
 
     fun canCheckout(): Boolean {
         // Any non-blank input counts as payable, including a lone trailing separator.
-        return (!constructedNumber.isBlank())
+        return constructedNumber.isNotBlank()
     }
 
     private fun updateUi() {

@@ -9,7 +9,6 @@ package pt.brisk.tiqetdesk.mvp.wristband;
 
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
@@ -218,8 +217,6 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_MUTABLE lets the NFC system add the tag extras to this intent when it fires.
         PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
-
-        IntentFilter filter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
 
         // With null filters and tech lists, every tag is delivered as ACTION_TAG_DISCOVERED, which
         // onNewIntent checks for.

@@ -9,7 +9,6 @@ package pt.brisk.tiqetdesk.mvp.wristband;
 import android.app.Activity;
 import android.content.Intent;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -38,7 +37,6 @@ public class WristbandPresenter extends Presenter<WristbandView> {
 
     public WristbandPresenter(WristbandView view, Client client) {
         super(view);
-        mView = view;
         mClient = client;
         me = AccountManager.getInstance().getActiveAccount();
         initGateway();
@@ -65,8 +63,7 @@ public class WristbandPresenter extends Presenter<WristbandView> {
         String[] tokens = me.getWristbandGateway().replace(" ", "").split(",");
         for (String s : tokens) {
             try {
-                int x = Integer.valueOf(s);
-                methods.add(x);
+                methods.add(Integer.valueOf(s));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -85,8 +82,7 @@ public class WristbandPresenter extends Presenter<WristbandView> {
         // flag.
         if(this.isWorking) return;
         this.isWorking = true;
-        Observable<DefaultResponse> req = api.swap(new SwapRequest(mClient.getRead(), read));
-        req.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Observer<DefaultResponse>() {
+        api.swap(new SwapRequest(mClient.getRead(), read)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Observer<DefaultResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 disposables.add(d);

@@ -44,7 +44,7 @@ public class NoGatewayFragment extends Fragment
                 .subscribe(v -> {
                     // Assumes the host activity is a BaseActivity; any other host throws
                     // ClassCastException here.
-                    GuestlistActivity.startActivity(((BaseActivity) getActivity()));
+                    GuestlistActivity.startActivity((BaseActivity) getActivity());
                 }));
     }
 

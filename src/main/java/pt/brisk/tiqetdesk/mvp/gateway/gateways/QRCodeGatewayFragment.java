@@ -46,7 +46,7 @@ public class QRCodeGatewayFragment extends Fragment
         cd.add(RxView.clicks(view.findViewById(R.id.llQrcodeContainer))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> ifHasPermissionDo(Manifest.permission.CAMERA, () -> {
-                        ScannerActivity.startActivityForResult(((BaseActivity) getActivity()));
+                        ScannerActivity.startActivityForResult((BaseActivity) getActivity());
                 })));
 
         super.onViewCreated(view, savedInstanceState);

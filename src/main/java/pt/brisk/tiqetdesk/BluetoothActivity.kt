@@ -3,7 +3,7 @@
  * that subclasses extend with their own screens. Calling requestPermissionsIfNecessary first
  * obtains the runtime permissions for the device's API level and checks that location is on. It
  * then initializes Terminal with the TopupViewModel as its listener and either reuses an already
- * connected reader or starts discovery, with connectToRead joining the chosen reader. Each amount
+ * connected reader or starts discovery, with connectToReader joining the chosen reader. Each amount
  * emitted by the view model's payment flow runs the create, collect and confirm callbacks in turn
  * before the capture is handed back to the view model, and any failure goes to showError.
  */
@@ -236,10 +236,10 @@ abstract class BluetoothActivity : BaseActivity() {
         }
     }
 
-    private fun isGranted(permissionStr: String): Boolean =
+    private fun isGranted(permission: String): Boolean =
         ContextCompat.checkSelfPermission(
             this,
-            permissionStr
+            permission
         ) == PackageManager.PERMISSION_GRANTED
 
     /**
@@ -324,7 +324,7 @@ abstract class BluetoothActivity : BaseActivity() {
         Terminal.getInstance().discoverReaders(discoveryConfig, discoveryListener, discoveryCallback)
     }
 
-    fun connectToRead(reader: Reader) {
+    fun connectToReader(reader: Reader) {
         // With no active account or no location id, an empty string is passed in place of the
         // location id.
         val stripeLocationId = AccountManager.getInstance().getActiveAccount()?.tpaStripeLocationId ?: ""

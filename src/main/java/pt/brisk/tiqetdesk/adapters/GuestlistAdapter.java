@@ -39,13 +39,13 @@ public class GuestlistAdapter extends RecyclerView.Adapter<GuestlistAdapter.Gues
 
     @Override
     public void onBindViewHolder(GuestViewHolder holder, int position) {
-        final Guest g = mItems.get(position);
-        holder.binding.tvName.setText(g.getName());
-        holder.binding.tvEmail.setText(g.getEmail());
+        final Guest guest = mItems.get(position);
+        holder.binding.tvName.setText(guest.getName());
+        holder.binding.tvEmail.setText(guest.getEmail());
         holder.binding.rlContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onGuestClick.onNext(g);
+                onGuestClick.onNext(guest);
             }
         });
     }
@@ -53,8 +53,8 @@ public class GuestlistAdapter extends RecyclerView.Adapter<GuestlistAdapter.Gues
     /**
      * Replaces the list reference and redraws every row and header.
      */
-    public void swap(List<Guest> newUsers) {
-        mItems = newUsers;
+    public void swap(List<Guest> guests) {
+        mItems = guests;
         notifyDataSetChanged();
     }
 

@@ -18,7 +18,7 @@ import pt.brisk.tiqetdesk.extensions.show
 class TpaAdapter(
     private var readers: List<Reader>,
     private val onReaderClick: (reader: Reader) -> Unit
-) : RecyclerView.Adapter<TpaAdapter.TpaOrderViewHolder>() {
+) : RecyclerView.Adapter<TpaAdapter.TpaViewHolder>() {
 
     /**
      * Serial number of the reader tapped last; while null, no row shows the indicator. setData
@@ -26,14 +26,14 @@ class TpaAdapter(
      */
     var connectingSerialNumber: String? = null
 
-    class TpaOrderViewHolder(val binding: RowTpaBinding) : RecyclerView.ViewHolder(binding.root)
+    class TpaViewHolder(val binding: RowTpaBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TpaOrderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TpaViewHolder {
         val binding = RowTpaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TpaOrderViewHolder(binding)
+        return TpaViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: TpaOrderViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TpaViewHolder, position: Int) {
         val reader = readers[position]
         val binding = holder.binding
 

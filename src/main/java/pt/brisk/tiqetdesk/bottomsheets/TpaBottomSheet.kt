@@ -90,7 +90,7 @@ class TpaBottomSheet : BottomSheetDialogFragment() {
             binding.loading.show()
 
             viewModel.saveTpa(tpa)
-            (requireActivity() as BluetoothActivity).connectToRead(tpa)
+            (requireActivity() as BluetoothActivity).connectToReader(tpa)
         }
 
 

@@ -21,8 +21,8 @@ public class GatewayViewModel extends ViewModel {
     /**
      * Throws if getRead() has not been called yet, since mRead is only created there.
      */
-    public void read(String s) {
-        mRead.setValue(s);
+    public void read(String code) {
+        mRead.setValue(code);
     }
 
     public LiveData<String> getRead() {
@@ -39,7 +39,7 @@ public class GatewayViewModel extends ViewModel {
         return mReset;
     }
 
-    public MutableLiveData<Integer> getActiveGateWay() {
+    public MutableLiveData<Integer> getActiveGateway() {
         if (mActiveGateway == null) {
             mActiveGateway = new MutableLiveData<>();
         }

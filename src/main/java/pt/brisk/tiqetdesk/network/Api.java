@@ -30,7 +30,7 @@ import retrofit2.http.POST;
 public interface Api {
 
     @POST("login.php")
-    Observable<Me> login(@Header("x-api-key") String header, @Body LoginRequest request);
+    Observable<Me> login(@Header("x-api-key") String apiKey, @Body LoginRequest request);
 
     @GET("products.php")
     Observable<List<Collection>> getProducts();
@@ -49,10 +49,10 @@ public interface Api {
     Observable<DefaultResponse> checkin(@Body ClientCheckin checkin);
 
     @POST("checkin_participants.php?checkin=3")
-    Observable<DefaultResponse> auto(@Body ClientCheckAuto checkin);
+    Observable<DefaultResponse> auto(@Body ClientCheckAuto auto);
 
     @POST("checkin_participants.php?checkin=2")
-    Observable<DefaultResponse> checkout(@Body ClientCheckout checkin);
+    Observable<DefaultResponse> checkout(@Body ClientCheckout checkout);
 
     @POST("wristband.php")
     Observable<DefaultResponse> swap(@Body SwapRequest swap);

@@ -21,7 +21,7 @@ import com.google.mlkit.vision.common.InputImage;
 public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
 
     private boolean isPaused = false;
-    private final OnQrCodeDetectedListener onQrCodeDetected;
+    private final OnQrCodeDetectedListener listener;
     /**
      * Built on the first frame and used for every later one.
      */
@@ -33,7 +33,7 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     }
 
     public BarcodeAnalyzer(OnQrCodeDetectedListener listener) {
-        this.onQrCodeDetected = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -52,14 +52,14 @@ public class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
 
         if (scanner == null) scanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_ALL_FORMATS).build());
         scanner.process(image)
-                .addOnSuccessListener(imageBarcodes -> {
+                .addOnSuccessListener(barcodes -> {
                     // Once set, isPaused is never cleared in this class, so later frames are
                     // closed without notifying the listener.
                     if (!isPaused) {
                         // Every barcode in the same frame is still reported, because the flag is
                         // checked only before the loop.
-                        for (Barcode barcode : imageBarcodes) {
-                            onQrCodeDetected.onQrCodeDetected(barcode);
+                        for (Barcode barcode : barcodes) {
+                            listener.onQrCodeDetected(barcode);
                             isPaused = true;
                         }
                     }

@@ -37,7 +37,7 @@ public class GuestBottomSheet extends BottomSheetDialogFragment {
         mGuest = getArguments().getParcelable("guest");
         setContent();
         // setParams must be called before confirming, because a null callback throws on click.
-        binding.bConfirm.setOnClickListener(bView -> mCallback.onConfirm(mGuest.getRead()));
+        binding.bConfirm.setOnClickListener(v -> mCallback.onConfirm(mGuest.getRead()));
     }
 
     public void setContent() {
@@ -49,8 +49,8 @@ public class GuestBottomSheet extends BottomSheetDialogFragment {
         binding.tvField2.setText(mGuest.getField2());
     }
 
-    public void setParams(ConfirmCallback mCallback) {
-        this.mCallback = mCallback;
+    public void setParams(ConfirmCallback callback) {
+        this.mCallback = callback;
     }
 
     public interface ConfirmCallback {

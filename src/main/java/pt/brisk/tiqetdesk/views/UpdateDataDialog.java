@@ -125,8 +125,8 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
     }
 
     @SuppressLint("CheckResult")
-    public void listenCodeChanges(EditText tagIn) {
-        mDisposable.add(RxTextView.textChanges(tagIn)
+    public void listenCodeChanges(EditText codeField) {
+        mDisposable.add(RxTextView.textChanges(codeField)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .map(cs -> {
                     // "+" is removed and text that is no whole int maps to 0, which hides the
@@ -140,7 +140,7 @@ public class UpdateDataDialog extends AppCompatDialogFragment {
                 })
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(inTag -> evaluateCode(inTag)));
+                .subscribe(code -> evaluateCode(code)));
     }
 
     public void evaluateCode(int code) {

@@ -15,8 +15,8 @@ public class AdminPresenter extends Presenter<AdminView> {
      * N_BUTTONS is not read here; the buttons come from DeskPrefs admin items.
      */
     private static final int N_BUTTONS = 12;
-    private static final int LANDSCAPE_THRESHOLD = 6;
-    private static final int PORTRAIT_TRESHOLD = 2;
+    private static final int LANDSCAPE_COLUMNS = 6;
+    private static final int PORTRAIT_COLUMNS = 2;
 
     AdminPresenter(AdminView view) {
         super(view);
@@ -34,9 +34,9 @@ public class AdminPresenter extends Presenter<AdminView> {
     void loadButtons() {
         GridLayoutManager manager;
         if (mView.getBaseActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            manager = new GridLayoutManager(mView.getContext(), LANDSCAPE_THRESHOLD);
+            manager = new GridLayoutManager(mView.getContext(), LANDSCAPE_COLUMNS);
         } else {
-            manager = new GridLayoutManager(mView.getContext(), PORTRAIT_TRESHOLD);
+            manager = new GridLayoutManager(mView.getContext(), PORTRAIT_COLUMNS);
         }
         manager.setOrientation(GridLayoutManager.VERTICAL);
         mView.getContainer().setLayoutManager(manager);
@@ -46,6 +46,6 @@ public class AdminPresenter extends Presenter<AdminView> {
         // Each button click closes the screen with that item's integer; clearing disposables stops
         // it.
         disposables.add(adapter.getOnButtonClick().subscribe(
-                integer -> mView.finishView(integer)));
+                role -> mView.finishView(role)));
     }
 }

@@ -46,7 +46,7 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
     GatewayPresenter mPresenter;
     GatewayViewModel mViewModel;
 
-    private NfcAdapter adapter;
+    private NfcAdapter nfcAdapter;
     private int successSoundId = 0;
     private int errorSoundId = 0;
 
@@ -106,7 +106,7 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
         binding.llAccountsContainer.setOnClickListener(view -> onAccountsContainerClick());
         setupSound();
 
-        adapter = NfcAdapter.getDefaultAdapter(getContext());
+        nfcAdapter = NfcAdapter.getDefaultAdapter(getContext());
     }
 
     private void setupSound() {
@@ -140,7 +140,7 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
     public void initGateways(List<Integer> gateways) {
         GatewayAdapter adapter = new GatewayAdapter(getSupportFragmentManager(), gateways);
         // With an empty gateway list the pager stays empty and no gateway is active.
-        if (!gateways.isEmpty()) mViewModel.getActiveGateWay().setValue(gateways.get(0));
+        if (!gateways.isEmpty()) mViewModel.getActiveGateway().setValue(gateways.get(0));
         binding.pager.setAdapter(adapter);
         // The listener is cleared before adding, because this runs again on every account swap and
         // would otherwise stack listeners.
@@ -152,13 +152,13 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
 
             @Override
             public void onPageSelected(int position) {
-                mViewModel.getActiveGateWay().setValue(gateways.get(position));
+                mViewModel.getActiveGateway().setValue(gateways.get(position));
                 // Landing on gateway 2 discards any pending read.
                 if (mViewModel.safeActiveGateway() == Gateway.RFID) mViewModel.resetRead();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         binding.indicator.setViewPager(binding.pager);
@@ -192,8 +192,8 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
     }
 
     @Override
-    public void setMessageColor(int color) {
-        binding.rlMessageContainer.setBackgroundResource(color);
+    public void setMessageColor(int colorRes) {
+        binding.rlMessageContainer.setBackgroundResource(colorRes);
     }
 
 
@@ -349,7 +349,7 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
     }
 
     public void startForegroundDispatch() {
-        if (adapter == null) {
+        if (nfcAdapter == null) {
             return;
         }
 
@@ -361,12 +361,12 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
         // Foreground dispatch needs a mutable PendingIntent so the system can attach the tag
         // extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(getContext(), 0, intent, PendingIntent.FLAG_MUTABLE);
-        adapter.enableForegroundDispatch(this, pendingIntent, null, null);
+        nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null);
     }
 
     public void stopForegroundDispatch() {
-        if (adapter != null) {
-            adapter.disableForegroundDispatch(this);
+        if (nfcAdapter != null) {
+            nfcAdapter.disableForegroundDispatch(this);
         }
     }
 }

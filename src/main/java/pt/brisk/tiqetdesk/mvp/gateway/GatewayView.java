@@ -23,7 +23,7 @@ public interface GatewayView extends DeskView {
     /**
      * Takes a color resource id, applied as the message background.
      */
-    void setMessageColor(int color);
+    void setMessageColor(int colorRes);
     void showUserInformationDialog(ClientData clientData);
     void stopDialogLoading ();
     void logout();

@@ -45,9 +45,9 @@ public class GuestlistPresenter extends Presenter<GuestlistView>
     public GuestlistPresenter(GuestlistView view)
     {
         super(view);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mView.getContext());
-        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        mView.getRecyclerView().setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mView.getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        mView.getRecyclerView().setLayoutManager(layoutManager);
 
         // Queries are debounced by 500 ms so filtering runs only once typing pauses, then on the
         // main thread since it updates the adapter.

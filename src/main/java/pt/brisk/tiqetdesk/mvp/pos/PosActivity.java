@@ -74,7 +74,7 @@ public class PosActivity extends BaseActivity implements PosView {
     RelativeLayout vLoading;
 
     @BindView(R.id.rlOffersContainer)
-    RelativeLayout rlOffersContainers;
+    RelativeLayout rlOffersContainer;
 
     @BindView(R.id.rlProductsContainer)
     RelativeLayout rlProductsContainer;
@@ -210,12 +210,12 @@ public class PosActivity extends BaseActivity implements PosView {
     @Override
     public void showProducts() {
         rlProductsContainer.setVisibility(View.VISIBLE);
-        rlOffersContainers.setVisibility(View.GONE);
+        rlOffersContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void showOffers() {
-        rlOffersContainers.setVisibility(View.VISIBLE);
+        rlOffersContainer.setVisibility(View.VISIBLE);
         rlProductsContainer.setVisibility(View.GONE);
     }
 

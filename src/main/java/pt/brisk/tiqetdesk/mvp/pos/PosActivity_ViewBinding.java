@@ -84,9 +84,9 @@ public class PosActivity_ViewBinding implements Unbinder {
     });
     target.rlItemContainer = Utils.findRequiredViewAsType(source, R.id.rlItemContainer, "field 'rlItemContainer'", RelativeLayout.class);
     target.vLoading = Utils.findRequiredViewAsType(source, R.id.vLoading, "field 'vLoading'", RelativeLayout.class);
-    // The field rlOffersContainers is filled from the id rlOffersContainer, and bOffers below from
-    // bOfertas; the id, not the field name, decides which widget is used.
-    target.rlOffersContainers = Utils.findRequiredViewAsType(source, R.id.rlOffersContainer, "field 'rlOffersContainers'", RelativeLayout.class);
+    // bOffers below is filled from bOfertas; the id, not the field name, decides which widget is
+    // used.
+    target.rlOffersContainer = Utils.findRequiredViewAsType(source, R.id.rlOffersContainer, "field 'rlOffersContainer'", RelativeLayout.class);
     target.rlProductsContainer = Utils.findRequiredViewAsType(source, R.id.rlProductsContainer, "field 'rlProductsContainer'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.bOfertas, "field 'bOffers' and method 'onOfertasClick'");
     target.bOffers = Utils.castView(view, R.id.bOfertas, "field 'bOffers'", Button.class);
@@ -145,7 +145,7 @@ public class PosActivity_ViewBinding implements Unbinder {
     target.bCheckout = null;
     target.rlItemContainer = null;
     target.vLoading = null;
-    target.rlOffersContainers = null;
+    target.rlOffersContainer = null;
     target.rlProductsContainer = null;
     target.bOffers = null;
 

@@ -13,8 +13,8 @@ import pt.brisk.tiqetdesk.mvp.DeskView;
 public interface PosView extends DeskView {
     void setName(String name);
     void setBalance(double balance);
-    void setRemainingBalance(String s);
-    void setTotal(String s);
+    void setRemainingBalance(String balance);
+    void setTotal(String total);
     void setNumItems(int numItems);
     void setProducts(ProductsAdapter adapter);
     void setOffers(ProductsAdapter adapter);
@@ -25,7 +25,7 @@ public interface PosView extends DeskView {
      * The offers button shows only while the client has offers left.
      */
     void showOffersButton(boolean show);
-    void enableCheckout(boolean b);
+    void enableCheckout(boolean enable);
     void showLoadingView();
     void hideLoadingView();
     void finishView();

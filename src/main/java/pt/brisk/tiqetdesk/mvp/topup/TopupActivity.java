@@ -31,12 +31,8 @@ import pt.brisk.tiqetdesk.mvp.gateway.GatewayActivity;
 import pt.brisk.tiqetdesk.utils.Utils;
 
 public class TopupActivity extends BaseActivity implements TopupView {
-    /**
-     * Although named etInput, this is a TextView bound to tvInput, so its text changes only
-     * through setInputText.
-     */
     @BindView(R.id.tvInput)
-    TextView etInput;
+    TextView tvInput;
 
     @BindView(R.id.tvName)
     TextView tvName;
@@ -154,12 +150,12 @@ public class TopupActivity extends BaseActivity implements TopupView {
 
     @Override
     public String getInputText() {
-        return etInput.getText().toString();
+        return tvInput.getText().toString();
     }
 
     @Override
     public void setInputText(String text) {
-        etInput.setText(text);
+        tvInput.setText(text);
     }
 
     @Override

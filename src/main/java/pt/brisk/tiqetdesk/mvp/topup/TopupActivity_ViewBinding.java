@@ -108,8 +108,7 @@ public class TopupActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The id is tvInput but the field is etInput, and it is typed as a TextView.
-    target.etInput = Utils.findRequiredViewAsType(source, R.id.tvInput, "field 'etInput'", TextView.class);
+    target.tvInput = Utils.findRequiredViewAsType(source, R.id.tvInput, "field 'tvInput'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     target.tvRemaining = Utils.findRequiredViewAsType(source, R.id.tvRemaining, "field 'tvRemaining'", TextView.class);
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
@@ -342,7 +341,7 @@ public class TopupActivity_ViewBinding implements Unbinder {
 
     // Field references are nulled first so the activity no longer points at views from the
     // destroyed layout.
-    target.etInput = null;
+    target.tvInput = null;
     target.tvName = null;
     target.tvRemaining = null;
     target.tvBalance = null;

@@ -176,9 +176,9 @@ public class TopupPresenter extends Presenter<TopupView> {
     }
 
     public void onTopupClick(Button b) {
-        String digit = b.getText().toString();
+        String amount = b.getText().toString();
         // The button's label is the amount itself, e.g. a "20" button adds 20.
-        double entry = Double.valueOf(digit);
+        double entry = Double.valueOf(amount);
         value = value.add(BigDecimal.valueOf(entry));
         this.updateLabels();
     }

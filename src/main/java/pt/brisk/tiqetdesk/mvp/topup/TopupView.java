@@ -10,17 +10,17 @@ import pt.brisk.tiqetdesk.mvp.DeskView;
 public interface TopupView extends DeskView {
     void setName(String name);
     void setBalance(double balance);
-    void setInputText(String s);
+    void setInputText(String text);
     String getInputText();
-    void setItemText(String s);
+    void setItemText(String itemText);
     void hideItem();
     void showItem();
     void showRemainingBalance();
     void hideRemainingBalance();
-    void setRemainingBalance(String s);
+    void setRemainingBalance(String balance);
     void finishView();
     void finishView(DefaultResponse response);
-    void enableCheckout(boolean b);
+    void enableCheckout(boolean enable);
     void showLoadingView();
     void hideLoadingView();
 }

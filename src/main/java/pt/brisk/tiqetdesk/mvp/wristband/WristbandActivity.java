@@ -34,7 +34,7 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
 
     private WristbandPresenter mPresenter;
     private ActivityWristbandBinding binding;
-    private NfcAdapter adapter;
+    private NfcAdapter nfcAdapter;
     GatewayViewModel mViewModel;
 
     public static void startActivity(BaseActivity act, Client client) {
@@ -86,7 +86,7 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
         });
 
         // Null on devices without NFC; both dispatch methods then do nothing.
-        adapter = NfcAdapter.getDefaultAdapter(getContext());
+        nfcAdapter = NfcAdapter.getDefaultAdapter(getContext());
 
     }
 
@@ -113,12 +113,11 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
 
     @Override
     public void initGateways(final List<Integer> gateways) {
-        // This local GatewayAdapter shadows the NFC adapter field within this method.
         GatewayAdapter adapter = new GatewayAdapter(getSupportFragmentManager(), gateways);
 
         // The first gateway starts active, matching the pager's first page; with none the pager
         // stays empty.
-        if (!gateways.isEmpty()) mViewModel.getActiveGateWay().setValue(gateways.get(0));
+        if (!gateways.isEmpty()) mViewModel.getActiveGateway().setValue(gateways.get(0));
 
         binding.pager.setAdapter(adapter);
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -131,7 +130,7 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
             public void onPageSelected(int position) {
                 // E.g. with gateways [1, 2], selecting page 1 makes 2 active, and the view model's
                 // read is then reset.
-                mViewModel.getActiveGateWay().setValue(gateways.get(position));
+                mViewModel.getActiveGateway().setValue(gateways.get(position));
                 if (mViewModel.safeActiveGateway() == Gateway.RFID) {
                     mViewModel.resetRead();
                 }
@@ -182,8 +181,8 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
     }
 
     @Override
-    public void setMessageColor(int id) {
-        binding.rlMessageContainer.setBackgroundResource(id);
+    public void setMessageColor(int colorRes) {
+        binding.rlMessageContainer.setBackgroundResource(colorRes);
     }
 
     @Override
@@ -204,13 +203,13 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
         // Because of SINGLE_TOP, dispatched tags arrive here on the running instance instead of in
         // a new activity.
         if(NfcAdapter.ACTION_TAG_DISCOVERED.equals(intent.getAction())) {
-            Tag extra = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
-            mViewModel.tagDiscovered(extra);
+            Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+            mViewModel.tagDiscovered(tag);
         }
     }
 
     public void startForegroundDispatch() {
-        if (adapter == null) {
+        if (nfcAdapter == null) {
             return;
         }
         Intent intent = new Intent(getContext(), getClass());
@@ -220,12 +219,12 @@ public class WristbandActivity extends BaseActivity implements WristbandView {
 
         // With null filters and tech lists, every tag is delivered as ACTION_TAG_DISCOVERED, which
         // onNewIntent checks for.
-        adapter.enableForegroundDispatch(this, pendingIntent, null, null);
+        nfcAdapter.enableForegroundDispatch(this, pendingIntent, null, null);
     }
 
     public void stopForegroundDispatch() {
-        if(adapter != null){
-            adapter.disableForegroundDispatch(this);
+        if(nfcAdapter != null){
+            nfcAdapter.disableForegroundDispatch(this);
         }
 
     }

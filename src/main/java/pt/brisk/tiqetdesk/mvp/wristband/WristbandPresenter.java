@@ -57,18 +57,18 @@ public class WristbandPresenter extends Presenter<WristbandView> {
 
 
     public void initGateway() {
-        List<Integer> methods = new ArrayList<>();
+        List<Integer> gateways = new ArrayList<>();
         // The setting is a comma-separated number list; spaces are removed and bad tokens skipped,
         // e.g. "1, 2,x" yields [1, 2].
         String[] tokens = me.getWristbandGateway().replace(" ", "").split(",");
         for (String s : tokens) {
             try {
-                methods.add(Integer.valueOf(s));
+                gateways.add(Integer.valueOf(s));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
-        mView.initGateways(methods);
+        mView.initGateways(gateways);
     }
 
     @Override

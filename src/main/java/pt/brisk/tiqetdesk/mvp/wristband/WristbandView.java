@@ -10,12 +10,12 @@ import pt.brisk.tiqetdesk.models.DefaultResponse;
 import pt.brisk.tiqetdesk.mvp.DeskView;
 
 public interface WristbandView extends DeskView {
-    void initGateways(List<Integer> methods);
+    void initGateways(List<Integer> gateways);
     void finishView();
     void finishView(DefaultResponse response);
     void setMessage(String message);
     void showMessage();
     void hideMessage();
-    void setMessageColor(int id);
+    void setMessageColor(int colorRes);
     void resetRead();
 }

@@ -27,11 +27,11 @@ public class GatewayViewModelTest {
         Tag tagA = Tag.createMockTag(id, new int[] {TagTechnology.NFC_A}, new Bundle[] {nfcA}, 0L);
         Tag tagB = Tag.createMockTag(id, new int[] {TagTechnology.NFC_B}, new Bundle[] {new Bundle()}, 0L);
 
-        model.getActiveGateWay().setValue(2);
+        model.getActiveGateway().setValue(2);
         model.tagDiscovered(tagA);
         assertNull(model.getRead().getValue());
 
-        model.getActiveGateWay().setValue(3);
+        model.getActiveGateway().setValue(3);
         model.tagDiscovered(tagA);
         assertEquals("04 a1 0b", model.getRead().getValue());
         model.tagDiscovered(tagB);

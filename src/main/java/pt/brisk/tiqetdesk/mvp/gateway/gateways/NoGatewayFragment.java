@@ -21,7 +21,7 @@ import pt.brisk.tiqetdesk.mvp.guestlist.GuestlistActivity;
 public class NoGatewayFragment extends Fragment
 {
 
-    private CompositeDisposable cd;
+    private CompositeDisposable disposables;
 
 
 
@@ -35,11 +35,11 @@ public class NoGatewayFragment extends Fragment
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        cd = new CompositeDisposable();
+        disposables = new CompositeDisposable();
 
         // throttleFirst drops further taps within 500 ms of the first, so a double tap opens the
         // guest list only once.
-        cd.add(RxView.clicks(view.findViewById(R.id.llGuestlistContainer))
+        disposables.add(RxView.clicks(view.findViewById(R.id.llGuestlistContainer))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     // Assumes the host activity is a BaseActivity; any other host throws
@@ -51,10 +51,10 @@ public class NoGatewayFragment extends Fragment
     @Override
     public void onDestroyView()
     {
-        // cd is null if the view was never created, so dispose is guarded.
-        if(cd != null)
+        // disposables is null if the view was never created, so dispose is guarded.
+        if(disposables != null)
         {
-            cd.dispose();
+            disposables.dispose();
         }
         super.onDestroyView();
     }

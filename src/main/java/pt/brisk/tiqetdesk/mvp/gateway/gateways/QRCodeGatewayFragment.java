@@ -27,7 +27,7 @@ import pt.brisk.tiqetdesk.mvp.gateway.qrcode.ScannerActivity;
 public class QRCodeGatewayFragment extends Fragment
 {
 
-    private CompositeDisposable cd;
+    private CompositeDisposable disposables;
 
 
 
@@ -40,10 +40,10 @@ public class QRCodeGatewayFragment extends Fragment
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState)
     {
-        cd = new CompositeDisposable();
+        disposables = new CompositeDisposable();
         // Taps are throttled to one per 500 ms, so repeated taps do not launch several scanners or
         // permission requests.
-        cd.add(RxView.clicks(view.findViewById(R.id.llQrcodeContainer))
+        disposables.add(RxView.clicks(view.findViewById(R.id.llQrcodeContainer))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> ifHasPermissionDo(Manifest.permission.CAMERA, () -> {
                         ScannerActivity.startActivityForResult((BaseActivity) getActivity());
@@ -55,9 +55,9 @@ public class QRCodeGatewayFragment extends Fragment
     @Override
     public void onDestroyView()
     {
-        if(cd != null)
+        if(disposables != null)
         {
-            cd.dispose();
+            disposables.dispose();
         }
         super.onDestroyView();
     }

@@ -41,7 +41,7 @@ public class ApiManager {
                     // Assumes an active account exists whenever isLogged() is true; a null account
                     // here throws.
                     final Me me = AccountManager.getInstance().getActiveAccount();
-                    // staff roles 0 and 2 authenticate with their own staff token when present
+                    // admin and POS staff authenticate with their own staff token when present
                     if ((me.getStaffRole() == Me.POS || me.getStaffRole() == Me.ADMIN) && me.getStaffToken() != null) {
                         auth = me.getStaffToken();
                     }

@@ -15,7 +15,8 @@ public class AdminActivity extends BaseActivity implements AdminView {
     AdminPresenter mPresenter;
 
     /**
-     * Opened for a result under request code GatewayActivity.RESULT_ADMIN; the caller reads the chosen role from it.
+     * Opened for a result under request code GatewayActivity.RESULT_ADMIN; the caller reads the
+     * chosen role from it.
      */
     public static void startActivity(BaseActivity act) {
         Intent intent = new Intent(act, AdminActivity.class);

@@ -17,7 +17,8 @@ public class CheckInActivity extends BaseActivity implements CheckInView {
     CheckInPresenter mPresenter;
 
     /**
-     * Opened for a result under request code GatewayActivity.RESULT_CHECKIN; the client travels as a parcelable extra.
+     * Opened for a result under request code GatewayActivity.RESULT_CHECKIN; the client travels as
+     * a parcelable extra.
      */
     public static void startActivity(BaseActivity act, Client client) {
         Intent intent = new Intent(act, CheckInActivity.class);

@@ -153,7 +153,7 @@ public class GatewayActivity extends BaseActivity implements GatewayView {
             @Override
             public void onPageSelected(int position) {
                 mViewModel.getActiveGateway().setValue(gateways.get(position));
-                // Landing on gateway 2 discards any pending read.
+                // Landing on the RFID gateway discards any pending read.
                 if (mViewModel.safeActiveGateway() == Gateway.RFID) mViewModel.resetRead();
             }
 

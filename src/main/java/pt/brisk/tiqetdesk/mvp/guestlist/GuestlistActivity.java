@@ -32,8 +32,8 @@ public class GuestlistActivity extends BaseActivity implements GuestlistView
 
     public static void startActivity(BaseActivity act)
     {
-        // Started for a result with request code GatewayActivity.RESULT_GUEST; the chosen guest comes back under the
-        // "read" extra.
+        // Started for a result with request code GatewayActivity.RESULT_GUEST; the chosen guest
+        // comes back under the "read" extra.
         act.startActivityForResult(new Intent(act, GuestlistActivity.class), GatewayActivity.RESULT_GUEST);
     }
 

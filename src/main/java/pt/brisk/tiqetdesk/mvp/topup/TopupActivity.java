@@ -71,7 +71,8 @@ public class TopupActivity extends BaseActivity implements TopupView {
 
     /**
      * Starts the screen for a result, so the caller receives it in its own onActivityResult under
-     * request code GatewayActivity.RESULT_TOPUP, paired with the "response" extra that finishView(DefaultResponse) sets.
+     * request code GatewayActivity.RESULT_TOPUP, paired with the "response" extra that
+     * finishView(DefaultResponse) sets.
      */
     public static void startActivity(BaseActivity activity, Client client) {
         Intent startIntent = new Intent(activity, TopupActivity.class);
